@@ -1,0 +1,8 @@
+package com.calmedex.imagelib.filter;
+
+/**
+ * Declares no behaviour of its own.
+ */
+class gifRayFilter extends commenProcess {
+
+}

@@ -1,0 +1,8 @@
+package com.calmedex.model.res;
+
+/**
+ * @desc: Instagram 分享信息
+ */
+public class InstagramShareInfo extends ShareInfoToline {
+
+}

@@ -1,0 +1,8 @@
+package com.calmedex.model.res;
+
+/**
+ * @desc: Twitter 分享信息
+ */
+public class TwitterShareInfo extends ShareInfoToline {
+
+}

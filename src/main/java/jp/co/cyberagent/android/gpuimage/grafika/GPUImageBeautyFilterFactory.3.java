@@ -1,0 +1,286 @@
+package jp.co.cyberagent.android.gpuimage.grafika;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import java.io.File;
+import java.io.InputStream;
+
+public class GPUImageBeautyFilterFactory {
+	/**
+	 * Filter identifiers handed to the factory; ordinal order carries meaning through the family
+	 * markers.
+	 */
+	public enum BEAUTYCAM_FILTER_TYPE
+	{
+		BEAUTYCAM_FILTER_TEMPLATE1,
+		BEAUTYCAM_FILTER_TEMPLATE2,
+		BEAUTYCAM_FILTER_TEMPLATE3,
+		BEAUTYCAM_FILTER_TEMPLATE4,
+		BEAUTYCAM_FILTER_SOFTEN,
+		BEAUTYCAM_FILTER_LOOKUPTABLE,
+		BEAUTYCAM_FILTER_BLEND,
+		BEAUTYCAM_FILTER_PIPCAMERA_TEST,
+
+		/**
+		 * Each family is bracketed by _BEGIN and _END markers, so a type can be tested for
+		 * membership by comparing ordinals against its family's markers; new members must go
+		 * between the markers and nothing may be reordered across them.
+		 */
+		BEAUTYCAM_FILTER_MF_BEGIN,
+		BEAUTYCAM_FILTER_MF1,
+		BEAUTYCAM_FILTER_MF2,
+		BEAUTYCAM_FILTER_MF3,
+		BEAUTYCAM_FILTER_MF4,
+		BEAUTYCAM_FILTER_MF5,
+		BEAUTYCAM_FILTER_MF6,
+		BEAUTYCAM_FILTER_MF7,
+		BEAUTYCAM_FILTER_MF8,
+		BEAUTYCAM_FILTER_MF9,
+		BEAUTYCAM_FILTER_MF_END,
+
+		BEAUTYCAM_FILTER_INSTAGRAM_BEGIN,
+		BEAUTYCAM_FILTER_INSTAGRAM_Classic,
+		BEAUTYCAM_FILTER_INSTAGRAM_SOOC,
+		BEAUTYCAM_FILTER_INSTAGRAM_Rise,
+		BEAUTYCAM_FILTER_INSTAGRAM_Valencia,
+		BEAUTYCAM_FILTER_INSTAGRAM_Retro,
+		BEAUTYCAM_FILTER_INSTAGRAM_Sutro,
+		BEAUTYCAM_FILTER_INSTAGRAM_Sierra,
+		BEAUTYCAM_FILTER_INSTAGRAM_Willow,
+		BEAUTYCAM_FILTER_INSTAGRAM_Walden,
+		BEAUTYCAM_FILTER_INSTAGRAM_Apollo,
+		BEAUTYCAM_FILTER_INSTAGRAM_Amaro,
+		BEAUTYCAM_FILTER_INSTAGRAM_LordKelvin,
+		BEAUTYCAM_FILTER_INSTAGRAM_Nashville,
+		BEAUTYCAM_FILTER_INSTAGRAM_Lomofi,
+		BEAUTYCAM_FILTER_INSTAGRAM_Inkwell,
+		BEAUTYCAM_FILTER_INSTAGRAM_1977,
+		BEAUTYCAM_FILTER_INSTAGRAM_Brannan,
+		BEAUTYCAM_FILTER_INSTAGRAM_Earlybird,
+		BEAUTYCAM_FILTER_INSTAGRAM_Hudson,
+		BEAUTYCAM_FILTER_INSTAGRAM_Mayfair,
+		BEAUTYCAM_FILTER_INSTAGRAM_XProII,
+		BEAUTYCAM_FILTER_INSTAGRAM_Toaster,
+		BEAUTYCAM_FILTER_INSTAGRAM_Hefe,
+		BEAUTYCAM_FILTER_INSTAGRAM_END,
+
+		BEAUTYCAM_FILTER_SATURNRINGS_BEGIN,
+		BEAUTYCAM_FILTER_SATURNRINGS_1,
+		BEAUTYCAM_FILTER_SATURNRINGS_2,
+		BEAUTYCAM_FILTER_SATURNRINGS_3,
+		BEAUTYCAM_FILTER_SATURNRINGS_4,
+		BEAUTYCAM_FILTER_SATURNRINGS_5,
+		BEAUTYCAM_FILTER_SATURNRINGS_6,
+		BEAUTYCAM_FILTER_SATURNRINGS_7,
+		BEAUTYCAM_FILTER_SATURNRINGS_8,
+		BEAUTYCAM_FILTER_SATURNRINGS_9,
+		BEAUTYCAM_FILTER_SATURNRINGS_10,
+		BEAUTYCAM_FILTER_SATURNRINGS_END,
+
+		BEAUTYCAM_FILTER_BXXX_BEGIN,
+		BEAUTYCAM_FILTER_BXXX_3,
+		BEAUTYCAM_FILTER_BXXX_4,
+		BEAUTYCAM_FILTER_BXXX_5,
+		BEAUTYCAM_FILTER_BXXX_6,
+		BEAUTYCAM_FILTER_BXXX_7,
+		BEAUTYCAM_FILTER_BXXX_8,
+		BEAUTYCAM_FILTER_BXXX_9,
+		BEAUTYCAM_FILTER_BXXX_10,
+		BEAUTYCAM_FILTER_BXXX_11,
+		BEAUTYCAM_FILTER_BXXX_END,
+
+		/**
+		 * The GROUPSET names run 1_1 through 4_2 and then 4_4; members are matched by name, so
+		 * renaming one to fill the gap changes which filter it denotes.
+		 */
+		BEAUTYCAM_FILTER_GROUPSET_BEGIN,		
+		BEAUTYCAM_FILTER_GROUPSET1_1,
+		BEAUTYCAM_FILTER_GROUPSET1_2,
+		BEAUTYCAM_FILTER_GROUPSET1_3,		
+		BEAUTYCAM_FILTER_GROUPSET2_1,
+		BEAUTYCAM_FILTER_GROUPSET2_2,
+		BEAUTYCAM_FILTER_GROUPSET2_3,		
+		BEAUTYCAM_FILTER_GROUPSET3_1,
+		BEAUTYCAM_FILTER_GROUPSET3_2,
+		BEAUTYCAM_FILTER_GROUPSET3_3,		
+		BEAUTYCAM_FILTER_GROUPSET4_1,
+		BEAUTYCAM_FILTER_GROUPSET4_2,
+		BEAUTYCAM_FILTER_GROUPSET4_4,	
+		BEAUTYCAM_FILTER_GROUPSET_END,			
+
+		BEAUTYCAM_FILTER_ASSORTED_BEGIN,
+		BEAUTYCAM_FILTER_ASSORTED_Lavender,
+		BEAUTYCAM_FILTER_ASSORTED_Lomo,
+		BEAUTYCAM_FILTER_ASSORTED_Softpink,
+		BEAUTYCAM_FILTER_ASSORTED_Exposed,
+		BEAUTYCAM_FILTER_ASSORTED_BeachBlue_dusk,
+		BEAUTYCAM_FILTER_ASSORTED_END,
+
+		BEAUTYCAM_FILTER_VINTANGE_BEGIN,
+		BEAUTYCAM_FILTER_VINTANGE_1,
+		BEAUTYCAM_FILTER_VINTANGE_2,
+		BEAUTYCAM_FILTER_VINTANGE_3,
+		BEAUTYCAM_FILTER_VINTANGE_4,
+		BEAUTYCAM_FILTER_VINTANGE_END,
+
+		BEAUTYCAM_FILTER_COLORLEAK_BEGIN,
+		BEAUTYCAM_FILTER_COLORLEAK_1,
+		BEAUTYCAM_FILTER_COLORLEAK_2,
+		BEAUTYCAM_FILTER_COLORLEAK_3,
+		BEAUTYCAM_FILTER_COLORLEAK_4,
+		BEAUTYCAM_FILTER_COLORLEAK_5,
+		BEAUTYCAM_FILTER_COLORLEAK_6,
+		BEAUTYCAM_FILTER_COLORLEAK_7,
+		BEAUTYCAM_FILTER_COLORLEAK_8,
+		BEAUTYCAM_FILTER_COLORLEAK_END,
+
+		BEAUTYCAM_FILTER_SELECTIVECOLOR_BEGIN,
+		BEAUTYCAM_FILTER_SELECTIVECOLOR_1,
+		BEAUTYCAM_FILTER_SELECTIVECOLOR_2,
+		BEAUTYCAM_FILTER_SELECTIVECOLOR_3,		
+		BEAUTYCAM_FILTER_SELECTIVECOLOR_5,
+		BEAUTYCAM_FILTER_SELECTIVECOLOR_6,
+		BEAUTYCAM_FILTER_SELECTIVECOLOR_7,
+		BEAUTYCAM_FILTER_SELECTIVECOLOR_8,
+		BEAUTYCAM_FILTER_SELECTIVECOLOR_10,
+		BEAUTYCAM_FILTER_SELECTIVECOLOR_11,
+		BEAUTYCAM_FILTER_SELECTIVECOLOR_12,
+		BEAUTYCAM_FILTER_SELECTIVECOLOR_13,
+		BEAUTYCAM_FILTER_SELECTIVECOLOR_14,
+		BEAUTYCAM_FILTER_SELECTIVECOLOR_15,
+		BEAUTYCAM_FILTER_SELECTIVECOLOR_16,
+		BEAUTYCAM_FILTER_SELECTIVECOLOR_18,
+		BEAUTYCAM_FILTER_SELECTIVECOLOR_19,
+		BEAUTYCAM_FILTER_SELECTIVECOLOR_20,
+		BEAUTYCAM_FILTER_SELECTIVECOLOR_END,
+
+		BEAUTYCAM_FILTER_BLACKWHITE_BEGIN,
+		BEAUTYCAM_FILTER_BLACKWHITE_1,
+		BEAUTYCAM_FILTER_BLACKWHITE_2,
+		BEAUTYCAM_FILTER_BLACKWHITE_END,
+
+		BEAUTYCAM_FILTER_PHOTOFILTER_BEGIN,
+		BEAUTYCAM_FILTER_PHOTOFILTER_Red,
+		BEAUTYCAM_FILTER_PHOTOFILTER_DeepRed,
+		BEAUTYCAM_FILTER_PHOTOFILTER_Green,
+		BEAUTYCAM_FILTER_PHOTOFILTER_Blue,
+		BEAUTYCAM_FILTER_PHOTOFILTER_DeepBlue,
+		BEAUTYCAM_FILTER_PHOTOFILTER_Yellow,
+		BEAUTYCAM_FILTER_PHOTOFILTER_DeepYellow,
+		BEAUTYCAM_FILTER_PHOTOFILTER_Violet,
+		BEAUTYCAM_FILTER_PHOTOFILTER_Magenta,
+		BEAUTYCAM_FILTER_PHOTOFILTER_Sepia,
+		BEAUTYCAM_FILTER_PHOTOFILTER_Cyan,
+		BEAUTYCAM_FILTER_PHOTOFILTER_Orange,
+
+		/**
+		 * The cooling, warming and last two entries still belong to the PHOTOFILTER family because
+		 * they sit before its _END marker.
+		 */
+		BEAUTYCAM_FILTER_PHOTOFILTER_Coolingfilter1,
+		BEAUTYCAM_FILTER_PHOTOFILTER_Coolingfilter2,
+		BEAUTYCAM_FILTER_PHOTOFILTER_Coolingfilter3,
+		BEAUTYCAM_FILTER_PHOTOFILTER_Warmingfilter1,
+		BEAUTYCAM_FILTER_PHOTOFILTER_Warmingfilter2,
+		BEAUTYCAM_FILTER_PHOTOFILTER_Warmingfilter3,
+
+		BEAUTYCAM_FILTER_PHOTOFILTER_DeepEmerald,
+		BEAUTYCAM_FILTER_PHOTOFILTER_UnderWater,
+
+		BEAUTYCAM_FILTER_PHOTOFILTER_END,
+
+		BEAUTYCAM_FILTER_LUT_BEGIN,
+		BEAUTYCAM_FILTER_LUT_LIANGBAI,
+		BEAUTYCAM_FILTER_LUT_MENGLONG,
+		BEAUTYCAM_FILTER_LUT_TIANMI,
+		BEAUTYCAM_FILTER_LUT_ABAO,
+		BEAUTYCAM_FILTER_LUT_ABAO_EARTH,
+		BEAUTYCAM_FILTER_LUT_ABAO_FAIR,
+		BEAUTYCAM_FILTER_LUT_ABAO_LIBRA,
+		BEAUTYCAM_FILTER_LUT_XIARI,
+		BEAUTYCAM_FILTER_LUT_QINGXIN,
+		BEAUTYCAM_FILTER_LUT_QINGSHUANG,
+		BEAUTYCAM_FILTER_LUT_LIANGLI,
+		BEAUTYCAM_FILTER_LUT_XIAOQINGXIN,
+		BEAUTYCAM_FILTER_LUT_LUANFENG,
+		BEAUTYCAM_FILTER_LUT_JINGMI,
+		BEAUTYCAM_FILTER_LUT_HEIBAI,
+		BBEAUTYCAM_FILTER_LUT_UNA,
+		BEAUTYCAM_FILTER_LUT_TEST_01,
+		BEAUTYCAM_FILTER_LUT_TEST_02,
+		BEAUTYCAM_FILTER_LUT_TEST_03,
+		BEAUTYCAM_FILTER_LUT_TEST_04,
+		BEAUTYCAM_FILTER_LUT_TEST_05,
+		BEAUTYCAM_FILTER_LUT_TEST_06,	
+		BEAUTYCAM_FILTER_LUT_END,
+
+		BEAUTYCAM_FILTER_ZZZ_BEGIN,
+		BEAUTYCAM_FILTER_ZZZ_SHENGHUO,
+		BEAUTYCAM_FILTER_ZZZ_SHOUZI,
+		BEAUTYCAM_FILTER_ZZZ_ZHESHIWO,
+		BEAUTYCAM_FILTER_ZZZ_LVXING,
+		BEAUTYCAM_FILTER_ZZZ_XIAOQUEXING,
+		BEAUTYCAM_FILTER_ZZZ_CHUNVZUO,
+		BEAUTYCAM_FILTER_ZZZ_WOMEN,
+		BEAUTYCAM_FILTER_ZZZ_GUIMI,
+		BEAUTYCAM_FILTER_ZZZ_BIYE,
+		BEAUTYCAM_FILTER_ZZZ_END,
+		
+		BEAUTYCAM_FILTER_GAUSSIANBLUR,
+	}
+
+	/**
+	 * Returns the skin tone lookup bitmap, preferring a copy under the app's external files
+	 * directory over the packaged default; the result may be null.
+	 */
+	private static Bitmap getSkinToneLUT(Context mContext)
+	{
+		File cacheDir = mContext.getExternalFilesDir(null);
+		// getExternalFilesDir returns null when shared storage is not mounted, which is why the
+		// null check comes before exists().
+		if (cacheDir != null && cacheDir.exists()) {
+			File f = new File(cacheDir.getAbsolutePath(), "skinToneLUT.jpg");
+			if (f != null && f.exists()) {
+				BitmapFactory.Options options = new BitmapFactory.Options();
+				options.inPreferredConfig = Bitmap.Config.ARGB_8888;
+				// The path is rebuilt from cacheDir rather than taken from f, so both must keep
+				// naming the same file; decodeFile returns null on a corrupt file and the fallback
+				// asset is then not tried.
+				return BitmapFactory.decodeFile(cacheDir.getAbsolutePath() + "/skinToneLUT.jpg", options);
+			}
+		}
+		// Falls back to the bundled asset when external storage is unavailable or holds no cached
+		// skinToneLUT.jpg, so callers get null only if that asset also fails to decode.
+		return getBitmapByPath(mContext,"fotobeauty/filter/defaultSkinToneLUT.png");
+	}
+
+    /**
+     * Decodes a bitmap from the app's assets at the given relative path; returns null if the asset
+     * is missing or cannot be decoded.
+     */
+    public static Bitmap getBitmapByPath(Context mContext,String path) {
+
+        Bitmap bitmap = null;
+
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        // Turning off density scaling keeps the decoded bitmap at the asset's exact pixel size,
+        // which lookup tables read per pixel rely on.
+        options.inScaled = false;
+        // ARGB_8888 keeps eight bits per channel so table colours are not quantised by a smaller
+        // config.
+        options.inPreferredConfig = Bitmap.Config.ARGB_8888;
+
+        try {
+            InputStream is = mContext.getAssets().open(path);
+            bitmap = BitmapFactory.decodeStream(is, null, options);
+            // The stream is closed only after a successful open and decode; an exception thrown by
+            // decodeStream skips this close.
+            is.close();
+        } catch (Exception ex) {
+            // a missing or unreadable asset yields null
+        }
+        return bitmap;
+    }
+}
