@@ -3,7 +3,7 @@
 # builds the native stand-in library and makes R and the resource package with Debian's aapt.
 set -euo pipefail
 t=target
-mkdir -p "$t/classes" "$t/test-classes" "$t/generated-sources/r" "$t/native"
+mkdir -p "$t/classes" "$t/aar-test-classes" "$t/generated-sources/r" "$t/native"
 
 unpack_aar() { # aar, folder for its classes
   local aar=$1 name dir
@@ -14,9 +14,9 @@ unpack_aar() { # aar, folder for its classes
 }
 for aar in "$t"/aar/*.aar; do unpack_aar "$aar" "$t/classes"; done
 for aar in "$t"/aar-test/*.aar; do
-  [ -f "$t/aar/$(basename "$aar")" ] || unpack_aar "$aar" "$t/test-classes"
+  [ -f "$t/aar/$(basename "$aar")" ] || unpack_aar "$aar" "$t/aar-test-classes"
 done
-rm -rf "$t/classes/META-INF" "$t/test-classes/META-INF"
+rm -rf "$t/classes/META-INF" "$t/aar-test-classes/META-INF"
 
 vpi="$t/apklib/viewpagerindicator"
 rm -rf "$vpi"; mkdir -p "$vpi"
