@@ -2,7 +2,7 @@ package com.brinedor.instavideo.music;
 
 import android.content.Context;
 
-import com.brinedor.instavideo.utils.file.FileCache;
+import com.brinedor.instavideo.utils.FileCache;
 
 import java.io.File;
 

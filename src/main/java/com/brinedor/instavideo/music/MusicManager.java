@@ -13,7 +13,7 @@ import com.brinedor.instavideo.http.AsyncHttpResponseHandler;
 import com.brinedor.instavideo.http.RequestHandle;
 import com.brinedor.instavideo.utils.ReadNetClient;
 import com.brinedor.instavideo.utils.SongMetadataReader;
-import com.brinedor.instavideo.utils.file.ObjectSerializer;
+import com.brinedor.instavideo.utils.ObjectSerializer;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;

@@ -8,15 +8,12 @@ import android.util.Log;
 import cn.trinea.android.common.util.FileUtils;
 
 import com.brinedor.instavideo.application.InstaVideoApplication;
-import com.brinedor.instavideo.utils.file.BitmapSerializer;
-import com.brinedor.instavideo.utils.file.JPGBitmapSerializer;
-import com.brinedor.instavideo.utils.file.ObjectSerializer;
 
 public class ReadFileUtils {
 	/**
 	 * Built once on class load; InstaVideoApplication.context must already be set by then.
 	 */
-	private static com.brinedor.instavideo.utils.file.FileCache readCache = new com.brinedor.instavideo.utils.file.FileCache(
+	private static FileCache readCache = new FileCache(
 			InstaVideoApplication.context, "instapage");
 	private final static String TAG = "ReadFileUtils";
 

@@ -3,7 +3,7 @@ package com.brinedor.starcamera.camera;
 import android.graphics.Bitmap;
 
 import com.brinedor.instavideo.application.InstaVideoApplication;
-import com.brinedor.instavideo.utils.file.ObjectSerializer;
+import com.brinedor.instavideo.utils.ObjectSerializer;
 import com.brinedor.starcamera.commonutil.BitmapUtil;
 import com.brinedor.starcamera.commonutil.ResFileCache;
 import com.brinedor.starcamera.commonview.EnumState;
