@@ -1,7 +1,7 @@
 /*
  * Stand-in for the cocos2d-x engine's helper (org.cocos2dx.lib.Cocos2dxHelper), which no registry serves here.
  * The values the app hands to the engine's scene are kept in memory (the stock helper keeps them in shared
- * preferences) and the engine reads them back through the getters; the asset manager is the running activity's.
+ * preferences); the asset manager is the running activity's.
  */
 package org.cocos2dx.lib;
 
@@ -26,15 +26,5 @@ public class Cocos2dxHelper {
 
     public static synchronized void setIntegerForKey(String key, int value) {
         sValues.put(key, value);
-    }
-
-    public static synchronized String getStringForKey(String key, String defaultValue) {
-        Object value = sValues.get(key);
-        return value instanceof String ? (String) value : defaultValue;
-    }
-
-    public static synchronized int getIntegerForKey(String key, int defaultValue) {
-        Object value = sValues.get(key);
-        return value instanceof Integer ? (Integer) value : defaultValue;
     }
 }
