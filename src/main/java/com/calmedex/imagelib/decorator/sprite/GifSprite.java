@@ -115,14 +115,14 @@ public class GifSprite extends Renderable implements Cloneable {
 	}
 
 	/**
-	 * Repeatable sprites get one transform per scene up to mEndIndex (30 slots); one-shot sprites
+	 * Repeatable sprites get one transform per scene 0 to mEndIndex (31 slots); one-shot sprites
 	 * get one per GIF frame, so the decoder must be set before construction.
 	 */
 	protected void init() {
 		mEndIndex = 30; //todo 视频的总场景数来设置默认时长，每个精灵的默认时长都不同。
 		if (mDecorter != null) {
 			if (mDecorter.isRepeatable) {
-				mTransArray = new TGifDecortorTransform[mEndIndex];
+				mTransArray = new TGifDecortorTransform[mEndIndex + 1];
 			} else {
 				mTransArray = new TGifDecortorTransform[mDecorter.frameCount()];
 			}

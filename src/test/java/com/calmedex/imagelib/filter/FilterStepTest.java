@@ -1,0 +1,38 @@
+package com.calmedex.imagelib.filter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class FilterStepTest {
+
+	@Test
+	public void gaussianBlurSoftensOnlyNearTheEdge() {
+		Bitmap source = Bitmap.createBitmap(8, 2, Bitmap.Config.ARGB_8888);
+		for (int x = 0; x < 8; x++) {
+			for (int y = 0; y < 2; y++) {
+				source.setPixel(x, y, x < 4 ? Color.BLACK : Color.WHITE);
+			}
+		}
+		gaussianBlur step = new gaussianBlur();
+		step.radius = 1;
+		step.sourceImage = source;
+		Bitmap out = Bitmap.createBitmap(8, 2, Bitmap.Config.ARGB_8888);
+		step.process(new Canvas(out), new Paint());
+
+		assertEquals(Color.BLACK, out.getPixel(0, 0));
+		int nearEdge = Color.red(out.getPixel(3, 0));
+		assertTrue(nearEdge > 0 && nearEdge < 128);
+		assertEquals(Color.WHITE, out.getPixel(7, 0));
+		assertEquals(Color.BLACK, source.getPixel(3, 0)); // the source is left as it was
+	}
+}
