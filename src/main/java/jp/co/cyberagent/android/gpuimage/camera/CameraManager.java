@@ -350,12 +350,11 @@ public class CameraManager {
     }
 
     /**
-     * The camera id is passed as the facing value and the width as both dimensions; configuration
-     * errors are printed and setup continues. The callback then receives mCamera, which may be
-     * null.
+     * Opens the camera facing as mIsFrontFacing says; configuration errors are printed and setup
+     * continues. The callback then receives mCamera, which may be null.
      */
     public void setupCamera(Context context, boolean isSquare) {
-        openCamera(mDesiredCameraWidth, mDesiredCameraWidth, mCameraId);
+        openCamera(mDesiredCameraWidth, mDesiredCameraHeight, mIsFrontFacing ? CAMERA_FACING_FRONT : Camera.CameraInfo.CAMERA_FACING_BACK);
         try {
             setCameraParam(context, isSquare);
         } catch (Exception e) {
