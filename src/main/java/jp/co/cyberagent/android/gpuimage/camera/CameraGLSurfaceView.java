@@ -57,6 +57,7 @@ public abstract class CameraGLSurfaceView extends GLSurfaceView implements Camer
     private volatile EnumPreviewRatio mPreviewRatio = EnumPreviewRatio.Ratio_none;
     private int mDesiredWidth, mDesiredHeight;
     private volatile boolean mIsTakingPhoto;
+    // set while a switch is under way; the screens clear it in switchCameraFinish
     private boolean mIsSwitchCamera;
     private boolean mSoundOn = true;
 
@@ -237,7 +238,7 @@ public abstract class CameraGLSurfaceView extends GLSurfaceView implements Camer
         startPreview();
     }
 
-    /** Takes a picture (sound as setSoundOn asked); the JPEG goes to the callback's handleTakePhoto. */
+    /** Takes a picture (sound as setSoundOn asked); the JPEG goes to the callback's handleTakePhoto on the UI thread. */
     public void takePhoto() {
         mIsTakingPhoto = true;
         mCameraThread.post(new Runnable() {
@@ -254,10 +255,16 @@ public abstract class CameraGLSurfaceView extends GLSurfaceView implements Camer
                 camera.enableShutterSound(mSoundOn);
                 camera.takePicture(null, null, new Camera.PictureCallback() {
                     @Override
-                    public void onPictureTaken(byte[] data, Camera camera) {
-                        if (mCallback != null) {
-                            mCallback.handleTakePhoto(data);
-                        }
+                    public void onPictureTaken(final byte[] data, Camera camera) {
+                        // the screens handle the picture on the UI thread
+                        post(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (mCallback != null) {
+                                    mCallback.handleTakePhoto(data);
+                                }
+                            }
+                        });
                     }
                 });
             }
