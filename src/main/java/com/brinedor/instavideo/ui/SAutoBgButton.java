@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.Button;
 
 /**
@@ -34,16 +35,24 @@ public class SAutoBgButton extends Button {
 	}
 
 	private void applyStateLook() {
-		Drawable bg = getBackground();
+		applyStateLook(this);
+	}
+
+	/**
+	 * Shows a view's pressed, selected and disabled states on its background; SAutoBgFrameLayout
+	 * uses it too.
+	 */
+	public static void applyStateLook(View view) {
+		Drawable bg = view.getBackground();
 		if (bg != null) {
-			if (isPressed()) {
+			if (view.isPressed()) {
 				bg.setColorFilter(PRESSED_TINT, PorterDuff.Mode.SRC_ATOP);
-			} else if (isSelected()) {
+			} else if (view.isSelected()) {
 				bg.setColorFilter(SELECTED_TINT, PorterDuff.Mode.SRC_ATOP);
 			} else {
 				bg.clearColorFilter();
 			}
 		}
-		setAlpha(isEnabled() ? 1f : DISABLED_ALPHA);
+		view.setAlpha(view.isEnabled() ? 1f : DISABLED_ALPHA);
 	}
 }

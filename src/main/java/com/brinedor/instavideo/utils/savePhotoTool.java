@@ -6,10 +6,9 @@ import android.media.MediaScannerConnection;
 import android.os.Environment;
 
 import com.brinedor.instavideo.application.InstaVideoApplication;
+import com.calmedex.utility.image.TBitmapUtility;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -79,22 +78,7 @@ public class savePhotoTool {
 	}
 
 	private static File saveJpg(Bitmap bitmap, File file) {
-		FileOutputStream out = null;
-		try {
-			out = new FileOutputStream(file);
-			if (bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out)) {
-				return file;
-			}
-		} catch (IOException e) {
-			e.printStackTrace();
-		} finally {
-			if (out != null) {
-				try {
-					out.close();
-				} catch (IOException e) {
-				}
-			}
-		}
-		return null;
+		return TBitmapUtility.saveBitmapToFile(bitmap, file.getPath(), Bitmap.CompressFormat.JPEG, 95) != null
+				? file : null;
 	}
 }

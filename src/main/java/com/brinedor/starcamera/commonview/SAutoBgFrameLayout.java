@@ -1,20 +1,17 @@
 package com.brinedor.starcamera.commonview;
 
 import android.content.Context;
-import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
+
+import com.brinedor.instavideo.ui.SAutoBgButton;
 
 /**
  * A frame used as a button that shows its state on whatever background it has: darkened while
  * pressed, tinted while selected, faded (with its children) while disabled.
  */
 public class SAutoBgFrameLayout extends FrameLayout {
-
-	private static final int PRESSED_TINT = 0x55000000;
-	private static final int SELECTED_TINT = 0x5533B5E5;
-	private static final float DISABLED_ALPHA = 0.4f;
 
 	public SAutoBgFrameLayout(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -38,16 +35,6 @@ public class SAutoBgFrameLayout extends FrameLayout {
 	}
 
 	private void applyStateLook() {
-		Drawable bg = getBackground();
-		if (bg != null) {
-			if (isPressed()) {
-				bg.setColorFilter(PRESSED_TINT, PorterDuff.Mode.SRC_ATOP);
-			} else if (isSelected()) {
-				bg.setColorFilter(SELECTED_TINT, PorterDuff.Mode.SRC_ATOP);
-			} else {
-				bg.clearColorFilter();
-			}
-		}
-		setAlpha(isEnabled() ? 1f : DISABLED_ALPHA);
+		SAutoBgButton.applyStateLook(this);
 	}
 }

@@ -2,8 +2,7 @@ package com.calmedex.utility.io;
 
 import android.graphics.Bitmap;
 
-import java.io.FileOutputStream;
-import java.io.IOException;
+import com.calmedex.utility.image.TBitmapUtility;
 
 /**
  * File helpers for the GIF frame cache.
@@ -17,19 +16,6 @@ public class FileUtility {
 		if (path == null || bmp == null) {
 			return false;
 		}
-		FileOutputStream out = null;
-		try {
-			out = new FileOutputStream(path);
-			return bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
-		} catch (IOException e) {
-			return false;
-		} finally {
-			if (out != null) {
-				try {
-					out.close();
-				} catch (IOException e) {
-				}
-			}
-		}
+		return TBitmapUtility.saveBitmapToFile(bmp, path, Bitmap.CompressFormat.PNG, 100) != null;
 	}
 }
