@@ -27,7 +27,7 @@ class drawImage extends commenProcess {
 			opt.inDither = true;
 			opt.inPreferredConfig = Bitmap.Config.ARGB_8888;
 			Bitmap bmp = BitmapFactory.decodeStream(is, null, opt);
-			canvas.drawBitmap(bmp, null, rect, p);
+			canvas.drawBitmap(bmp, null, rect != null ? rect : new Rect(0, 0, canvas.getWidth(), canvas.getHeight()), p);
 
 			bmp.recycle();
 

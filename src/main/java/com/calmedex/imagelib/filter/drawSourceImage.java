@@ -13,7 +13,7 @@ class drawSourceImage extends commenProcess {
 
 	@Override
 	public void process(Canvas canvas, Paint p) {
-		canvas.drawBitmap(sourceImage, null, rect, p);
+		canvas.drawBitmap(sourceImage, null, rect != null ? rect : new Rect(0, 0, canvas.getWidth(), canvas.getHeight()), p);
 	}
 
 }

@@ -11,6 +11,7 @@ import android.graphics.Paint;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
 public class FilterStepTest {
@@ -34,5 +35,18 @@ public class FilterStepTest {
 		assertTrue(nearEdge > 0 && nearEdge < 128);
 		assertEquals(Color.WHITE, out.getPixel(7, 0));
 		assertEquals(Color.BLACK, source.getPixel(3, 0)); // the source is left as it was
+	}
+
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void drawSourceImageWithNoRectFillsTheCanvas() {
+		Bitmap source = Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888);
+		source.eraseColor(Color.RED);
+		drawSourceImage step = new drawSourceImage();
+		step.sourceImage = source;
+		Bitmap out = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+		step.process(new Canvas(out), new Paint());
+
+		assertEquals(Color.RED, out.getPixel(7, 7));
 	}
 }
