@@ -3,8 +3,12 @@ package com.brinedor.instavideo;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.content.pm.ServiceInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -46,6 +50,16 @@ public class StartActivity {
 			name = info.activityInfo.name;
 		} else if (name.startsWith(".")) {
 			name = "com.brinedor.instavideo" + name;
+		}
+		// Robolectric runs no bound service: each of the manifest's gets its binder, as on a device.
+		Application app = RuntimeEnvironment.getApplication();
+		ServiceInfo[] services = app.getPackageManager().getPackageInfo(app.getPackageName(),
+				PackageManager.GET_SERVICES).services;
+		for (ServiceInfo service : services == null ? new ServiceInfo[0] : services) {
+			Class<? extends Service> type = Class.forName(service.name).asSubclass(Service.class);
+			Intent bind = new Intent(app, type);
+			shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, bind.getComponent(),
+					Robolectric.buildService(type, bind).create().get().onBind(bind));
 		}
 		Class<? extends Activity> cls = Class.forName(name).asSubclass(Activity.class);
 		Activity activity = Robolectric.buildActivity(cls).setup().get();

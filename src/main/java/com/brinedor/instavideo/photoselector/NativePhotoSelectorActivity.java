@@ -219,12 +219,6 @@ public class NativePhotoSelectorActivity extends PhotoSelectActivity implements 
 		{
 			ArrayList<Uri> uris = getSelectedIdArrayList();
 			startCrop(uris);
-			// On low-memory devices the selector closes as soon as cropping starts. The crop task
-			// and its callbacks still reference this activity.
-			if (InstaVideoApplication.isLowMemoryDevice)
-			{
-				finish();
-			}
 		}
 	}
 
