@@ -24,6 +24,11 @@ public class Cocos2dxHelper {
         sValues.put(key, value);
     }
 
+    public static synchronized String getStringForKey(String key, String defaultValue) {
+        Object value = sValues.get(key);
+        return value instanceof String ? (String) value : defaultValue;
+    }
+
     public static synchronized void setIntegerForKey(String key, int value) {
         sValues.put(key, value);
     }
