@@ -1,6 +1,6 @@
 package com.brinedor.instavideo.common;
 
-import com.brinedor.instavideo.http.RequestHandle;
+import com.loopj.android.http.RequestHandle;
 
 import java.io.File;
 

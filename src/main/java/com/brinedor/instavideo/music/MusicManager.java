@@ -9,8 +9,8 @@ import android.widget.ImageView;
 
 import com.brinedor.instavideo.application.InstaVideoApplication;
 import com.brinedor.instavideo.common.AsyncHttpRequestCallBack;
-import com.brinedor.instavideo.http.AsyncHttpResponseHandler;
-import com.brinedor.instavideo.http.RequestHandle;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.loopj.android.http.RequestHandle;
 import com.brinedor.instavideo.utils.ReadNetClient;
 import com.brinedor.instavideo.utils.SongMetadataReader;
 import com.brinedor.instavideo.utils.ObjectSerializer;

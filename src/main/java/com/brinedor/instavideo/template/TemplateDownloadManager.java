@@ -5,9 +5,9 @@ import android.util.Log;
 
 import com.brinedor.comlib.util.ZipUtil;
 import com.brinedor.instavideo.application.InstaVideoApplication;
-import com.brinedor.instavideo.http.AsyncHttpClient;
-import com.brinedor.instavideo.http.AsyncHttpResponseHandler;
-import com.brinedor.instavideo.http.RequestHandle;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.loopj.android.http.RequestHandle;
 import com.brinedor.instavideo.template.mv.AlbumManager;
 import com.brinedor.instavideo.template.mv.AlbumModel;
 import com.brinedor.instavideo.template.pip.TemplateManager;

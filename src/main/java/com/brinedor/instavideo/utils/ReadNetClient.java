@@ -1,6 +1,6 @@
 package com.brinedor.instavideo.utils;
 
-import com.brinedor.instavideo.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpClient;
 
 public class ReadNetClient {
 
