@@ -28,7 +28,8 @@ import java.time.Duration;
 /**
  * The start command (see README): Robolectric is the host. It launches the manifest's launcher activity, or the
  * one named by -Dstart (a class name, or a manifest name such as .activity.HomeActivity), lets it settle, prints
- * the texts of the visible views and saves a PNG of the window under target/.
+ * the texts of the visible views and saves a PNG of the window under target/. The stand-in music and template
+ * server (stubs/server) serves the app's network requests.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -37,6 +38,7 @@ public class StartActivity {
 
 	@Test
 	public void start() throws Exception {
+		server.MusicServer.start();
 		String name = System.getProperty("start", "");
 		if (name.isEmpty()) {
 			Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
