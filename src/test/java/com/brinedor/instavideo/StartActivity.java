@@ -27,9 +27,9 @@ import java.time.Duration;
 
 /**
  * The start command (see README): Robolectric is the host. It launches the manifest's launcher activity, or the
- * one named by -Dstart (a class name, or a manifest name such as .activity.HomeActivity), lets it settle, prints
- * the texts of the visible views and saves a PNG of the window under target/. The stand-in music and template
- * server (stubs/server) serves the app's network requests.
+ * one named by -Dstart (a class name, or a manifest name such as .activity.HomeActivity) with the string extras
+ * of -DstartExtras (key=value,...), lets it settle, prints the texts of the visible views and saves a PNG of the
+ * window under target/. The stand-in music and template server (stubs/server) serves the app's network requests.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -50,7 +50,13 @@ public class StartActivity {
 			name = "com.brinedor.instavideo" + name;
 		}
 		Class<? extends Activity> cls = Class.forName(name).asSubclass(Activity.class);
-		Activity activity = Robolectric.buildActivity(cls).setup().get();
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), cls);
+		for (String extra : System.getProperty("startExtras", "").split(",")) {
+			if (extra.contains("=")) {
+				intent.putExtra(extra.substring(0, extra.indexOf('=')), extra.substring(extra.indexOf('=') + 1));
+			}
+		}
+		Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 
 		View decor = activity.getWindow().getDecorView();

@@ -57,6 +57,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -955,10 +956,10 @@ public class VideoProduceActivity extends AppActivity implements View.OnClickLis
 		if (!mIsPauseMode)
 		{
 			// The counter is pre-incremented, so the first tick shows 00:01. "mm:ss" wraps after
-			// 59:59, and formatting epoch milliseconds only gives the right minutes for whole-hour
-			// time zone offsets.
+			// 59:59; the seconds since the epoch are formatted in UTC, so no zone offset shifts them.
 			Date date = new Date(++mCurrentPlayTime * 1000L);
 			SimpleDateFormat dateFormat = new SimpleDateFormat("mm:ss");
+			dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
 			mPlayTime.setText(dateFormat.format(date));
 		}
 	}
@@ -1053,9 +1054,8 @@ public class VideoProduceActivity extends AppActivity implements View.OnClickLis
 		}
 
 		Date date = new Date();
-		// "hh" is a 12-hour clock with no AM/PM, so recordings made twelve hours apart can get the
-		// same name and overwrite each other.
-		String desFileName = "kuvi_" + DateFormat.format("yyyyMMdd_hhmmss", date.getTime()).toString() + ".mp4";
+		// "HH" is the 24-hour clock, so recordings made twelve hours apart get different names.
+		String desFileName = "kuvi_" + DateFormat.format("yyyyMMdd_HHmmss", date.getTime()).toString() + ".mp4";
 
 		final String outPutPath = DES_FILE_DIR + desFileName;
 
