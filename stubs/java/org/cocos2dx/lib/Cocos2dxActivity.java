@@ -87,6 +87,11 @@ public class Cocos2dxActivity extends Activity {
         }
     }
 
+    /** Calls the JS project's global function funcName with arg for its string result; no JS runs here, so none. */
+    public static String nativeCallJSGlobalFuncReturnString(String funcName, String arg) {
+        return null;
+    }
+
     /** Asks for the video at url to get a new GL texture after a context loss; no GL context is lost here. */
     public static void nativeReInitGLListener(String url) {
     }
