@@ -61,7 +61,6 @@ import com.brinedor.beautyengine.BeautyUtility;
 import com.brinedor.comlib.TBitmapUtility;
 import com.brinedor.comlib.TCommUtil;
 import com.brinedor.instavideo.R;
-import com.brinedor.instavideo.activity.HomeActivity;
 import com.brinedor.instavideo.activity.VideoProduceActivity;
 import com.brinedor.instavideo.activity.videoCapture.FotobeautyEngineResource;
 import com.brinedor.instavideo.activity.videoCapture.gpuimage.sample.activity.CameraActivityTool.firstOpenCamCallBack;
@@ -80,6 +79,7 @@ import com.brinedor.instavideo.enumtype.RecordState;
 import com.brinedor.instavideo.template.pip.TemplateAdapter;
 import com.brinedor.instavideo.ui.CustomStyleDialog;
 import com.brinedor.instavideo.utils.MP4MovieUtil;
+import com.brinedor.instavideo.utils.savePhotoTool;
 import com.calmedex.imagerender.ImageGLFilterMapping;
 
 import java.io.File;
@@ -2397,7 +2397,9 @@ public class ActivityCameraNew extends CameraCaptureActivity implements
 		try {
 			System.gc();
 			Intent intent = new Intent();
-			intent.setClass(this, HomeActivity.class);
+			// Named by its class name: the home screen names the cameras and the photo picker, which
+			// name this screen, so naming its class here would make the build a cycle.
+			intent.setClassName(this, "com.brinedor.instavideo.activity.HomeActivity");
 			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			startActivity(intent);
 		} catch (ActivityNotFoundException e) {
