@@ -244,11 +244,16 @@ public class CustomSilder extends FrameLayout{
 					// time refresh.
 					if(leftDis!=0)
 					{
-					// Past the start: clamp to 0.
+					// Past the start: clamp to 0, and keep the right handle within cropMaxLength.
 					if(leftDis<0)
 					{
 						activity.updateVideoThread(0);
 						activity.setLeftSilderLeftMargin(0);
+						if(nowStepRightDis > CustomSilder.cropMaxLength)
+						{
+							activity.setRightSilderRightMargin(CustomSilder.countLength - CustomSilder.cropMaxLength);
+							activity.setRightShareWidth(CustomSilder.countLength - CustomSilder.cropMaxLength);
+						}
 						activity.setStartTime();
 						activity.setPassTime();
 					}else
