@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -11,6 +12,7 @@ import android.graphics.Paint;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
@@ -48,5 +50,18 @@ public class FilterStepTest {
 		step.process(new Canvas(out), new Paint());
 
 		assertEquals(Color.RED, out.getPixel(7, 7));
+	}
+
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void drawImageWithNoRectFillsTheCanvas() throws Exception {
+		drawImage step = new drawImage();
+		step.context = RuntimeEnvironment.getApplication();
+		step.imgName = "fotobeauty/filter/07_nn.png";
+		Bitmap out = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+		step.process(new Canvas(out), new Paint());
+
+		Bitmap image = BitmapFactory.decodeStream(step.context.getAssets().open(step.imgName));
+		assertEquals(image.getPixel(image.getWidth() - 1, image.getHeight() - 1), out.getPixel(7, 7));
 	}
 }
