@@ -8,22 +8,23 @@ import android.opengl.GLUtils;
 import android.os.Handler;
 
 import com.calmedex.piprender.renderengine.OffscreenFBOManager;
-import com.calmedex.piprender.renderengine.filters.BaseImageFilter;
-import com.calmedex.piprender.renderengine.filters.ImageFilterFactory;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.util.LinkedList;
-import java.util.Locale;
 
 import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.opengles.GL10;
 
+import jp.co.cyberagent.android.gpuimage.GPUImageFilter;
+import jp.co.cyberagent.android.gpuimage.grafika.GPUImageBeautyFilterFactory;
+import jp.co.cyberagent.android.gpuimage.render.FilterProgram;
+
 /**
- * A GL surface (it may be tiny: pictures are drawn off-screen) that filters bitmaps on its GL thread
- * with the piprender filters. Each request's bitmap goes into a texture, through the filter into
- * frame buffers of the bitmap's size, and is read back into a new bitmap, which is sent to the
- * request's handler as Message.obj. Requests wait until the surface has its GL context.
+ * A GL surface (it may be tiny: pictures are drawn off-screen) that filters bitmaps on its GL thread.
+ * Each request's bitmap goes into a texture, through the filter's passes into frame buffers of the
+ * bitmap's size, and is read back into a new bitmap, which is sent to the request's handler as
+ * Message.obj. Requests wait until the surface has its GL context.
  */
 public class ImageGLSurfaceView extends GLSurfaceView implements GLSurfaceView.Renderer {
 
@@ -55,7 +56,7 @@ public class ImageGLSurfaceView extends GLSurfaceView implements GLSurfaceView.R
 	}
 
 	/**
-	 * The filter of ImageFilterFactory.TYPE that filterName names (any case); an unknown name
+	 * The GPU filter that ImageGLFilterMapping gives for the filter's shown name; a name of none
 	 * copies the bitmap unchanged.
 	 */
 	public void fastProcessImage(Bitmap source, String filterName, Handler handler) {
@@ -101,6 +102,16 @@ public class ImageGLSurfaceView extends GLSurfaceView implements GLSurfaceView.R
 	private Bitmap process(Request request) {
 		int width = request.source.getWidth();
 		int height = request.source.getHeight();
+		GPUImageFilter[] passes;
+		if (request.filterName == null) {
+			passes = new GPUImageFilter[] { gaussianPass(request.blurRadius, 1f / width, 0),
+					gaussianPass(request.blurRadius, 0, 1f / height) };
+		} else {
+			GPUImageFilter filter = GPUImageBeautyFilterFactory.getFilterByType(getContext(),
+					ImageGLFilterMapping.getGPUFilterTypeByName(getContext(), request.filterName));
+			passes = new GPUImageFilter[] { filter != null ? filter : new GPUImageFilter() };
+		}
+
 		int[] texture = new int[1];
 		GLES20.glGenTextures(1, texture, 0);
 		GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, texture[0]);
@@ -110,31 +121,25 @@ public class ImageGLSurfaceView extends GLSurfaceView implements GLSurfaceView.R
 		GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_CLAMP_TO_EDGE);
 		GLUtils.texImage2D(GLES20.GL_TEXTURE_2D, 0, request.source, 0);
 
-		OffscreenFBOManager buffers = new OffscreenFBOManager(width, height);
-		BaseImageFilter[] passes;
-		if (request.filterName == null) {
-			passes = new BaseImageFilter[] { new GaussianPassFilter(request.blurRadius, 1, 0),
-					new GaussianPassFilter(request.blurRadius, 0, 1) };
-			for (BaseImageFilter pass : passes) {
-				pass.initialize(getContext(), null);
-			}
-		} else {
-			passes = new BaseImageFilter[] { ImageFilterFactory.createImageFilter(getContext(),
-					filterType(request.filterName), null) };
-		}
-		int tex = texture[0];
-		for (BaseImageFilter pass : passes) {
-			pass.setSize(width, height);
-			pass.setOffscreenManager(buffers);
-			tex = pass.renderOffscreen(tex);
-			pass.close();
+		OffscreenFBOManager.FBO[] buffers = { OffscreenFBOManager.requestTempFBO(width, height),
+				OffscreenFBOManager.requestTempFBO(width, height) };
+		int input = texture[0];
+		for (int i = 0; i < passes.length; i++) {
+			passes[i].onOutputSizeChanged(width, height);
+			FilterProgram program = new FilterProgram(passes[i]);
+			GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, buffers[i % 2].frameId());
+			GLES20.glViewport(0, 0, width, height);
+			program.draw(GLES20.GL_TEXTURE_2D, FilterProgram.FULL, input);
+			program.release();
+			input = buffers[i % 2].textureId();
 		}
 
+		// the last pass's buffer is still bound
 		ByteBuffer pixels = ByteBuffer.allocateDirect(width * height * 4).order(ByteOrder.nativeOrder());
-		GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, buffers.getRelatedFrameIdByTextureId(tex));
 		GLES20.glReadPixels(0, 0, width, height, GLES20.GL_RGBA, GLES20.GL_UNSIGNED_BYTE, pixels);
 		GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, 0);
-		buffers.close();
+		buffers[0].close();
+		buffers[1].close();
 		GLES20.glDeleteTextures(1, texture, 0);
 
 		Bitmap result = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
@@ -143,61 +148,31 @@ public class ImageGLSurfaceView extends GLSurfaceView implements GLSurfaceView.R
 		return result;
 	}
 
-	private static ImageFilterFactory.TYPE filterType(String name) {
-		try {
-			return ImageFilterFactory.TYPE.valueOf(name.toUpperCase(Locale.US));
-		} catch (IllegalArgumentException e) {
-			return ImageFilterFactory.TYPE.SIMPLE;
-		}
-	}
-
 	/**
-	 * One direction (dx, dy) of a separable Gaussian blur: taps out to twice the standard deviation,
-	 * weights normalised to 1.
+	 * One direction of a separable Gaussian blur, a texel (stepX, stepY) apart: taps out to twice
+	 * the standard deviation, weights that add up to 1.
 	 */
-	private static class GaussianPassFilter extends BaseImageFilter {
-		private final float mSigma;
-		private final float mDirX;
-		private final float mDirY;
-		private int mStepLoc;
-
-		GaussianPassFilter(float sigma, float dirX, float dirY) {
-			mSigma = Math.max(sigma, 0.5f);
-			mDirX = dirX;
-			mDirY = dirY;
+	private static GPUImageFilter gaussianPass(float sigma, float stepX, float stepY) {
+		sigma = Math.max(sigma, 0.5f);
+		int taps = (int) Math.ceil(sigma * 2);
+		float[] weights = new float[taps + 1];
+		float total = 0;
+		for (int i = 0; i <= taps; i++) {
+			weights[i] = (float) Math.exp(-(i * i) / (2 * sigma * sigma));
+			total += i == 0 ? weights[i] : 2 * weights[i];
 		}
-
-		@Override
-		protected String fragmentShader() {
-			int taps = (int) Math.ceil(mSigma * 2);
-			float[] weights = new float[taps + 1];
-			float total = 0;
-			for (int i = 0; i <= taps; i++) {
-				weights[i] = (float) Math.exp(-(i * i) / (2 * mSigma * mSigma));
-				total += i == 0 ? weights[i] : 2 * weights[i];
-			}
-			StringBuilder sb = new StringBuilder("precision mediump float;\n"
-					+ "varying vec2 textureCoordinate;\n"
-					+ "uniform sampler2D inputImageTexture;\n"
-					+ "uniform vec2 texelStep;\n"
-					+ "void main() {\n"
-					+ "  vec4 sum = texture2D(inputImageTexture, textureCoordinate) * " + weights[0] / total + ";\n");
-			for (int i = 1; i <= taps; i++) {
-				sb.append("  sum += (texture2D(inputImageTexture, textureCoordinate + " + i + ".0 * texelStep)"
-						+ " + texture2D(inputImageTexture, textureCoordinate - " + i + ".0 * texelStep)) * "
-						+ weights[i] / total + ";\n");
-			}
-			return sb.append("  gl_FragColor = sum;\n}\n").toString();
+		StringBuilder shader = new StringBuilder("precision mediump float;\n"
+				+ "varying vec2 textureCoordinate;\n"
+				+ "uniform sampler2D inputImageTexture;\n"
+				+ "void main() {\n"
+				+ "  vec2 texelStep = vec2(" + stepX + ", " + stepY + ");\n"
+				+ "  vec4 sum = texture2D(inputImageTexture, textureCoordinate) * " + weights[0] / total + ";\n");
+		for (int i = 1; i <= taps; i++) {
+			shader.append("  sum += (texture2D(inputImageTexture, textureCoordinate + " + i + ".0 * texelStep)"
+					+ " + texture2D(inputImageTexture, textureCoordinate - " + i + ".0 * texelStep)) * "
+					+ weights[i] / total + ";\n");
 		}
-
-		@Override
-		protected void customUniformInit(int programId) {
-			mStepLoc = GLES20.glGetUniformLocation(programId, "texelStep");
-		}
-
-		@Override
-		protected void customUniformSet() {
-			GLES20.glUniform2f(mStepLoc, mDirX / mWidth, mDirY / mHeight);
-		}
+		shader.append("  gl_FragColor = sum;\n}\n");
+		return new GPUImageFilter(GPUImageFilter.NO_FILTER_VERTEX_SHADER, shader.toString());
 	}
 }
