@@ -595,8 +595,8 @@ public class ActivityFilterCameraNew extends CameraCaptureActivity
     try
     {
       // The segments are merged into one file at mStrMovieName. On failure the segment files are
-      // deleted, but the code falls through to the same cleanup. Whether the next activity opens
-      // depends only on the target file existing, and getFilePath has already created it empty.
+      // deleted, but the code falls through to the same cleanup. The next activity opens only if
+      // the merge wrote the target file.
       MP4MovieUtil.mergeMovie(this.mMovieNameList, this.mStrMovieName);
     }
     catch (Exception e)
@@ -1248,22 +1248,10 @@ public class ActivityFilterCameraNew extends CameraCaptureActivity
     }
     Date date = new Date();
     // Uses "hh" (12-hour), so names repeat across AM and PM, and two calls within the same second
-    // give the same path. createNewFile below then leaves an existing file as it is.
+    // give the same path. The file itself is made only by the merge, so file.exists() in complete
+    // tells whether the merge wrote it.
     String fileName = "kuvi_" + DateFormat.format("yyyyMMdd_hhmmss", date.getTime()).toString() + ".mp4";
     String filePath = DES_FILE_DIR + fileName;
-    File fileMp4 = new File(filePath);
-    // Creates an empty file in advance, so file.exists() in complete is true even when nothing was
-    // written to it.
-    if (!fileMp4.exists()) {
-      try
-      {
-        fileMp4.createNewFile();
-      }
-      catch (Exception e)
-      {
-        e.printStackTrace();
-      }
-    }
     return filePath;
   }
   

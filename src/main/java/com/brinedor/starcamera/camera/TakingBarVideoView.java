@@ -248,8 +248,8 @@ public class TakingBarVideoView extends FrameLayout {
 
     /**
      * Maps the saved ratio string onto the square button's selected state: "43" selects it, "none"
-     * and "11" clear it. A missing or unknown value falls back by language, 1:1 for zh and 4:3 for
-     * all others.
+     * and "11" clear it. A missing or unknown value falls back by language as the preview does
+     * (CameraCaptureActivity.getInitPreviewRatio): 4:3 for zh and 1:1 for all others.
      */
     public void getInitSelectRate(){
         String ratio = mContext.getSharedPreferences("PreviewFilterRatio", Context.MODE_PRIVATE)
@@ -270,7 +270,7 @@ public class TakingBarVideoView extends FrameLayout {
         } else{
             String current_language  = Locale.getDefault().getLanguage();
             int b = current_language.compareTo("zh");
-            if(b==0){
+            if(b!=0){
                 previewRatio = CameraGLSurfaceView.EnumPreviewRatio.Ratio_one2one;
                 mBtnSqure.setSelected(false);
             } else {

@@ -96,10 +96,14 @@ public class DelayTakeCameraThread extends Thread {
                 nTime = nTime + totalTime/100;
 
                 Thread.sleep(totalTime / 100);
+                // one step of the countdown ring
+                mDelayTakeCameraHandler.sendEmptyMessage(1);
 
                 // The check comes after the sleep, so the last step still waits its full slice
                 // before firing.
                 if (nTime >= totalTime) {
+                    // countdown finished: the ring is reset
+                    mDelayTakeCameraHandler.sendEmptyMessage(0);
                     activityCameraNew.runOnUiThread(new Runnable() {
                         public void run() {
                             activityCameraNew.startSeparateRecord();

@@ -6,7 +6,8 @@ import android.content.SharedPreferences;
 /**
  * The camera screens' settings, kept in the preferences file "CamSharePref": the preview rotation
  * that the user corrected for each camera, the quick settings (delay, tap to shoot), the beauty
- * switches, the soften level of the last photo and the hints already shown.
+ * switches, the soften level of the last photo and the hints already shown. The filter camera keeps
+ * its settings here too, through CameraSharePref.
  */
 public class CamSharePref {
 	private static final String PREF_NAME = "CamSharePref";
@@ -50,5 +51,9 @@ public class CamSharePref {
 
 	public static void setFloatSharedPref(String key, Context context, float value) {
 		getPref(context).edit().putFloat(key, value).commit();
+	}
+
+	public static void setStrSharedPref(String key, Context context, String value) {
+		getPref(context).edit().putString(key, value).commit();
 	}
 }
