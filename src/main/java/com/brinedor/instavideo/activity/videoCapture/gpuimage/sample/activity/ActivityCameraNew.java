@@ -61,6 +61,7 @@ import com.brinedor.beautyengine.BeautyUtility;
 import com.brinedor.comlib.TBitmapUtility;
 import com.brinedor.comlib.TCommUtil;
 import com.brinedor.instavideo.R;
+import com.brinedor.instavideo.activity.HomeActivity;
 import com.brinedor.instavideo.activity.VideoProduceActivity;
 import com.brinedor.instavideo.activity.videoCapture.FotobeautyEngineResource;
 import com.brinedor.instavideo.activity.videoCapture.gpuimage.sample.activity.CameraActivityTool.firstOpenCamCallBack;
@@ -2397,9 +2398,7 @@ public class ActivityCameraNew extends CameraCaptureActivity implements
 		try {
 			System.gc();
 			Intent intent = new Intent();
-			// Named by its class name: the home screen names the cameras and the photo picker, which
-			// name this screen, so naming its class here would make the build a cycle.
-			intent.setClassName(this, "com.brinedor.instavideo.activity.HomeActivity");
+			intent.setClass(this, HomeActivity.class);
 			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			startActivity(intent);
 		} catch (ActivityNotFoundException e) {
