@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.opengl.GLES20;
 import android.opengl.GLSurfaceView;
-import android.opengl.GLUtils;
 import android.os.Handler;
 
 import com.calmedex.piprender.renderengine.OffscreenFBOManager;
@@ -112,14 +111,7 @@ public class ImageGLSurfaceView extends GLSurfaceView implements GLSurfaceView.R
 			passes = new GPUImageFilter[] { filter != null ? filter : new GPUImageFilter() };
 		}
 
-		int[] texture = new int[1];
-		GLES20.glGenTextures(1, texture, 0);
-		GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, texture[0]);
-		GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_LINEAR);
-		GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_LINEAR);
-		GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_CLAMP_TO_EDGE);
-		GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_CLAMP_TO_EDGE);
-		GLUtils.texImage2D(GLES20.GL_TEXTURE_2D, 0, request.source, 0);
+		int[] texture = { FilterProgram.createTexture(request.source, width, height) };
 
 		OffscreenFBOManager.FBO[] buffers = { OffscreenFBOManager.requestTempFBO(width, height),
 				OffscreenFBOManager.requestTempFBO(width, height) };

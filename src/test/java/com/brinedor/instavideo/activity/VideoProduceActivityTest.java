@@ -20,6 +20,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.brinedor.instavideo.R;
+import com.brinedor.instavideo.TestMedia;
 import com.brinedor.instavideo.activity.videoCapture.gpuimage.sample.activity.ActivityMediaPlayerTest;
 import com.brinedor.instavideo.application.Constants;
 import com.brinedor.instavideo.application.InstaVideoApplication;
@@ -44,9 +45,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
-import java.io.BufferedReader;
 import java.io.File;
-import java.io.InputStreamReader;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -110,7 +109,7 @@ public class VideoProduceActivityTest {
 
 	/** The PIP camera's hand-over: the recorded clip at Constants.VIDEO_NAME, then startActivityForPIP. */
 	private void startForPip() throws Exception {
-		ffmpeg("-f", "lavfi", "-i", "testsrc=size=160x160:rate=25:duration=2", "-pix_fmt", "yuv420p", Constants.VIDEO_NAME);
+		TestMedia.ffmpeg("-f", "lavfi", "-i", "testsrc=size=160x160:rate=25:duration=2", "-pix_fmt", "yuv420p", Constants.VIDEO_NAME);
 		Activity camera = Robolectric.setupActivity(Activity.class);
 		VideoProduceActivity.startActivityForPIP(camera);
 		start(shadowOf(camera).getNextStartedActivity());
@@ -119,8 +118,8 @@ public class VideoProduceActivityTest {
 	/** The photo picker's hand-over: the photos' names (in the swap folder), then startActivityForPicture. */
 	private void startForPicture() throws Exception {
 		String swap = InstaVideoApplication.getSwapPath();
-		ffmpeg("-f", "lavfi", "-i", "color=c=red:s=320x240", "-frames:v", "1", swap + "/photo1.jpg");
-		ffmpeg("-f", "lavfi", "-i", "color=c=blue:s=240x320", "-frames:v", "1", swap + "/photo2.jpg");
+		TestMedia.ffmpeg("-f", "lavfi", "-i", "color=c=red:s=320x240", "-frames:v", "1", swap + "/photo1.jpg");
+		TestMedia.ffmpeg("-f", "lavfi", "-i", "color=c=blue:s=240x320", "-frames:v", "1", swap + "/photo2.jpg");
 		Activity picker = Robolectric.setupActivity(Activity.class);
 		VideoProduceActivity.startActivityForPicture(picker, "[\"photo1.jpg\",\"photo2.jpg\"]");
 		start(shadowOf(picker).getNextStartedActivity());
@@ -203,7 +202,7 @@ public class VideoProduceActivityTest {
 
 	/** Registers the real duration of a music file that the mix will read. */
 	private static void registerMusicDuration(File music) throws Exception {
-		String seconds = run("/usr/bin/ffprobe", "-v", "error", "-show_entries", "format=duration", "-of", "csv=p=0",
+		String seconds = TestMedia.run("/usr/bin/ffprobe", "-v", "error", "-show_entries", "format=duration", "-of", "csv=p=0",
 				music.getPath()).get(0);
 		ShadowMediaMetadataRetriever.addMetadata(Constants.AUDIO_NAME, MediaMetadataRetriever.METADATA_KEY_DURATION,
 				String.valueOf(Math.round(Double.parseDouble(seconds) * 1000)));
@@ -329,7 +328,7 @@ public class VideoProduceActivityTest {
 		startForPicture();
 		// a stereo song on the device (the templates' music is mono)
 		File song = new File(RuntimeEnvironment.getApplication().getCacheDir(), "song.mp3");
-		ffmpeg("-f", "lavfi", "-i", "sine=frequency=300:duration=1", "-ac", "2", song.getPath());
+		TestMedia.ffmpeg("-f", "lavfi", "-i", "sine=frequency=300:duration=1", "-ac", "2", song.getPath());
 
 		activity.findViewById(R.id.select_music).performClick();
 		PickerRequest picker = new PickerRequest();
@@ -347,14 +346,14 @@ public class VideoProduceActivityTest {
 		assertEquals("MV", player.getStringExtra("VideoSource"));
 		assertArrayEquals(Files.readAllBytes(song.toPath()), Files.readAllBytes(new File(Constants.AUDIO_NAME).toPath()));
 		String movie = player.getStringExtra("movie_name");
-		List<String> streams = run("/usr/bin/ffprobe", "-v", "error", "-show_entries", "stream=codec_type,duration",
+		List<String> streams = TestMedia.run("/usr/bin/ffprobe", "-v", "error", "-show_entries", "stream=codec_type,duration",
 				"-of", "csv=p=0", movie);
 		assertEquals(2, streams.size());
 		assertTrue(streams.get(0), streams.get(0).startsWith("video,"));
 		assertEquals(2.0, Double.parseDouble(streams.get(0).split(",")[1]), 0.1);
 		assertTrue(streams.get(1), streams.get(1).startsWith("audio,"));
 		assertEquals(2.0, Double.parseDouble(streams.get(1).split(",")[1]), 0.15);
-		assertEquals(Arrays.asList("2"), run("/usr/bin/ffprobe", "-v", "error", "-select_streams", "a",
+		assertEquals(Arrays.asList("2"), TestMedia.run("/usr/bin/ffprobe", "-v", "error", "-select_streams", "a",
 				"-show_entries", "stream=channels", "-of", "csv=p=0", movie));
 	}
 
@@ -392,22 +391,5 @@ public class VideoProduceActivityTest {
 			intent = forResult.intent;
 			requestCode = forResult.requestCode;
 		}
-	}
-
-	private static void ffmpeg(String... args) throws Exception {
-		List<String> command = new ArrayList<String>(Arrays.asList("/usr/bin/ffmpeg", "-v", "error", "-y"));
-		command.addAll(Arrays.asList(args));
-		run(command.toArray(new String[command.size()]));
-	}
-
-	private static List<String> run(String... command) throws Exception {
-		Process process = new ProcessBuilder(command).redirectErrorStream(true).start();
-		List<String> lines = new ArrayList<String>();
-		BufferedReader output = new BufferedReader(new InputStreamReader(process.getInputStream()));
-		for (String line; (line = output.readLine()) != null; ) {
-			lines.add(line);
-		}
-		assertEquals(Arrays.toString(command) + " " + lines, 0, process.waitFor());
-		return lines;
 	}
 }

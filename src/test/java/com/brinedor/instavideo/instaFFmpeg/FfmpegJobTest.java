@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 
 import com.brinedor.instavideo.R;
+import com.brinedor.instavideo.TestMedia;
 import com.brinedor.instavideo.application.Constants;
 
 import org.junit.Before;
@@ -15,9 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.BufferedReader;
 import java.io.File;
-import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -37,9 +36,9 @@ public class FfmpegJobTest {
 		Utils.installBinaryFromRaw(context, R.raw.ffmpeg, mFfmpeg);
 		mVideo = new File(context.getCacheDir(), "record.mp4");
 		mOut = new File(context.getCacheDir(), "out.mp4");
-		run("/usr/bin/ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i", "testsrc=size=160x120:rate=25:duration=3",
+		TestMedia.run("/usr/bin/ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i", "testsrc=size=160x120:rate=25:duration=3",
 				"-pix_fmt", "yuv420p", mVideo.getPath());
-		run("/usr/bin/ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i", "sine=frequency=440:duration=1",
+		TestMedia.run("/usr/bin/ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i", "sine=frequency=440:duration=1",
 				Constants.AUDIO_NAME);
 	}
 
@@ -47,7 +46,7 @@ public class FfmpegJobTest {
 	public void musicShorterThanTheVideoIsRepeatedUnderAllOfIt() throws Exception {
 		new FfmpegJob(mFfmpeg.getPath(), mVideo.getPath(), mOut.getPath(), "3000", "1000").doMixJod();
 
-		List<String> streams = run("/usr/bin/ffprobe", "-v", "error", "-show_entries", "stream=codec_type,duration",
+		List<String> streams = TestMedia.run("/usr/bin/ffprobe", "-v", "error", "-show_entries", "stream=codec_type,duration",
 				"-of", "csv=p=0", mOut.getPath());
 		assertEquals(2, streams.size());
 		String[] video = streams.get(0).split(",");
@@ -66,16 +65,5 @@ public class FfmpegJobTest {
 				"3000", "1000").doMixJod();
 
 		assertFalse(mOut.exists());
-	}
-
-	private static List<String> run(String... command) throws Exception {
-		Process process = new ProcessBuilder(command).redirectErrorStream(true).start();
-		List<String> lines = new ArrayList<String>();
-		BufferedReader output = new BufferedReader(new InputStreamReader(process.getInputStream()));
-		for (String line; (line = output.readLine()) != null; ) {
-			lines.add(line);
-		}
-		assertEquals(Arrays.toString(command) + " " + lines, 0, process.waitFor());
-		return lines;
 	}
 }

@@ -2,6 +2,7 @@ package com.brinedor.instavideo.utils;
 
 import static org.junit.Assert.assertEquals;
 
+import com.brinedor.instavideo.TestMedia;
 import com.googlecode.mp4parser.authoring.Movie;
 import com.googlecode.mp4parser.authoring.Track;
 import com.googlecode.mp4parser.authoring.container.mp4.MovieCreator;
@@ -18,22 +19,11 @@ public class MP4MovieUtilTest {
 	@Rule
 	public TemporaryFolder tmp = new TemporaryFolder();
 
-	private String segment(String name, int seconds) throws Exception {
-		File out = new File(tmp.getRoot(), name);
-		Process p = new ProcessBuilder("/usr/bin/ffmpeg", "-v", "error", "-y",
-				"-f", "lavfi", "-i", "testsrc=size=64x64:rate=10:duration=" + seconds,
-				"-f", "lavfi", "-i", "sine=frequency=440:sample_rate=44100:duration=" + seconds,
-				"-c:v", "libx264", "-pix_fmt", "yuv420p", "-c:a", "aac", "-shortest", out.getPath())
-				.redirectErrorStream(true).start();
-		assertEquals(0, p.waitFor());
-		return out.getPath();
-	}
-
 	@Test
 	public void mergedMovieHoldsBothSegments() throws Exception {
 		ArrayList<String> segments = new ArrayList<String>();
-		segments.add(segment("a.mp4", 1));
-		segments.add(segment("b.mp4", 2));
+		segments.add(TestMedia.clip(tmp.newFile("a.mp4"), 1).getPath());
+		segments.add(TestMedia.clip(tmp.newFile("b.mp4"), 2).getPath());
 		File merged = tmp.newFile("merged.mp4"); // the camera screens create the target first
 
 		MP4MovieUtil.mergeMovie(segments, merged.getPath());

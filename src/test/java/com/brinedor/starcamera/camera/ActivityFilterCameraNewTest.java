@@ -17,6 +17,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.brinedor.instavideo.R;
+import com.brinedor.instavideo.TestMedia;
 import com.brinedor.instavideo.activity.videoCapture.gpuimage.sample.activity.ActivityMediaPlayerTest;
 import com.brinedor.instavideo.activity.videoCapture.gpuimage.sample.activity.CamSharePref;
 import com.brinedor.instavideo.activity.videoCapture.gpuimage.sample.activity.CameraActivityTool;
@@ -129,8 +130,8 @@ public class ActivityFilterCameraNewTest {
 		// the done button comes once the movie passes its first 3 s
 		assertEquals(View.VISIBLE, ok.getVisibility());
 		// Robolectric's codecs write no playable MP4: real clips stand for the device's encoder
-		writeMp4(first, 1);
-		writeMp4(second, 2);
+		TestMedia.clip(first, 1);
+		TestMedia.clip(second, 2);
 
 		ok.performClick();
 		Intent player = shadowOf(camera).getNextStartedActivity();
@@ -269,15 +270,6 @@ public class ActivityFilterCameraNewTest {
 			Thread.sleep(10);
 		} while (System.currentTimeMillis() < end);
 		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	private static void writeMp4(File out, int seconds) throws Exception {
-		Process p = new ProcessBuilder("/usr/bin/ffmpeg", "-v", "error", "-y",
-				"-f", "lavfi", "-i", "testsrc=size=64x64:rate=10:duration=" + seconds,
-				"-f", "lavfi", "-i", "sine=frequency=440:sample_rate=44100:duration=" + seconds,
-				"-c:v", "libx264", "-pix_fmt", "yuv420p", "-c:a", "aac", "-shortest", out.getPath())
-				.redirectErrorStream(true).start();
-		assertEquals(0, p.waitFor());
 	}
 
 	private static double seconds(File movie) throws Exception {

@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.brinedor.instavideo.R;
+import com.brinedor.instavideo.TestMedia;
 import com.brinedor.instavideo.activity.VideoProduceActivity;
 import com.brinedor.instavideo.application.Constants;
 import com.googlecode.mp4parser.authoring.Movie;
@@ -47,14 +48,7 @@ public class VideoCutActivityTest {
 	/** A 20 s MP4 with sound, every frame a key frame; the frame retriever knows its strip frames. */
 	@Before
 	public void makeVideo() throws Exception {
-		File out = new File(tmp.getRoot(), "clip.mp4");
-		Process p = new ProcessBuilder("/usr/bin/ffmpeg", "-v", "error", "-y",
-				"-f", "lavfi", "-i", "testsrc=size=64x64:rate=25:duration=20",
-				"-f", "lavfi", "-i", "sine=frequency=440:sample_rate=44100:duration=20",
-				"-c:v", "libx264", "-g", "1", "-pix_fmt", "yuv420p", "-c:a", "aac", "-shortest", out.getPath())
-				.redirectErrorStream(true).start();
-		assertEquals(0, p.waitFor());
-		videoPath = out.getPath();
+		videoPath = TestMedia.clip(new File(tmp.getRoot(), "clip.mp4"), 20).getPath();
 		for (int s = 2; s < 20; s += 2) {
 			ShadowMediaMetadataRetriever.addFrame(videoPath, s * 1000000L,
 					Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888));

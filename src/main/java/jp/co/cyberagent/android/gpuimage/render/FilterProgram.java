@@ -63,7 +63,7 @@ public class FilterProgram {
     }
 
     /** A new RGBA texture, linear and clamped, holding the bitmap if one is given, else w x h of nothing. */
-    static int createTexture(Bitmap bitmap, int width, int height) {
+    public static int createTexture(Bitmap bitmap, int width, int height) {
         int[] texture = new int[1];
         GLES20.glGenTextures(1, texture, 0);
         GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, texture[0]);

@@ -21,6 +21,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.brinedor.instavideo.R;
+import com.brinedor.instavideo.TestMedia;
 import com.brinedor.instavideo.activity.VideoProduceActivity;
 import com.brinedor.instavideo.activity.videoCapture.other.SeperateMovieBar;
 import com.brinedor.instavideo.activity.videoCrop.VideoCutActivity;
@@ -151,16 +152,6 @@ public class ActivityCameraNewTest {
 		return files;
 	}
 
-	/** What the device's encoder would have written: a real MP4 of the given length. */
-	private static void encode(File file, int seconds) throws Exception {
-		Process p = new ProcessBuilder("/usr/bin/ffmpeg", "-v", "error", "-y",
-				"-f", "lavfi", "-i", "testsrc=size=64x64:rate=10:duration=" + seconds,
-				"-f", "lavfi", "-i", "sine=frequency=440:sample_rate=44100:duration=" + seconds,
-				"-c:v", "libx264", "-pix_fmt", "yuv420p", "-c:a", "aac", "-shortest", "-f", "mp4", file.getPath())
-				.redirectErrorStream(true).start();
-		assertEquals(0, p.waitFor());
-	}
-
 	private static void assertMovieLength(double seconds) throws Exception {
 		Movie movie = MovieCreator.build(Constants.VIDEO_NAME);
 		assertEquals(2, movie.getTracks().size());
@@ -259,8 +250,8 @@ public class ActivityCameraNewTest {
 		recordSegment();
 		File[] recorded = segments();
 		assertEquals(2, recorded.length);
-		encode(recorded[0], 1);
-		encode(recorded[1], 2);
+		TestMedia.clip(recorded[0], 1);
+		TestMedia.clip(recorded[1], 2);
 
 		activity.findViewById(R.id.button_save_movie).performClick();
 		idle();
@@ -295,7 +286,7 @@ public class ActivityCameraNewTest {
 		assertTrue(cameraHandler.hasMessages(CameraCaptureActivity.CameraHandler.MSG_RECORD_FINISHED));
 		File[] recorded = segments();
 		assertEquals(1, recorded.length);
-		encode(recorded[0], 2);
+		TestMedia.clip(recorded[0], 2);
 		idle();
 
 		assertMovieLength(2.0);
