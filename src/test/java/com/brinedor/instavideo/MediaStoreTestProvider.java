@@ -64,7 +64,13 @@ public class MediaStoreTestProvider extends ContentProvider {
 		String id = uri.getLastPathSegment();
 		if (id != null && id.matches("\\d+")) { // one row: content://media/.../<id>
 			uri = uri.buildUpon().path(uri.getPath().substring(0, uri.getPath().lastIndexOf('/'))).build();
-			selection = "_id=" + id + (selection == null ? "" : " AND (" + selection + ")");
+			selection = "_id=?" + (selection == null ? "" : " AND (" + selection + ")");
+			String[] withId = new String[args == null ? 1 : args.length + 1];
+			withId[0] = id;
+			if (args != null) {
+				System.arraycopy(args, 0, withId, 1, args.length);
+			}
+			args = withId;
 		}
 		String table = table(uri, projection == null ? Arrays.<String>asList() : Arrays.asList(projection));
 		return db.query(table, projection, selection, args, null, null, order);
