@@ -4,6 +4,8 @@ import android.graphics.SurfaceTexture;
 import android.opengl.GLES11Ext;
 import android.opengl.GLES20;
 
+import jp.co.cyberagent.android.gpuimage.render.BaseSurfaceRenderer;
+
 /**
  * One video player's GL side: the external (OES) texture that its decoder renders into through a
  * SurfaceTexture, and the drawing of the latest frame into the bound framebuffer (with the program of
@@ -16,14 +18,7 @@ public class GLEnv {
 
 	/** Makes the OES texture and the SurfaceTexture on it. */
 	public void initGLEnv() {
-		int[] textures = new int[1];
-		GLES20.glGenTextures(1, textures, 0);
-		mTextureId = textures[0];
-		GLES20.glBindTexture(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, mTextureId);
-		GLES20.glTexParameteri(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_LINEAR);
-		GLES20.glTexParameteri(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_LINEAR);
-		GLES20.glTexParameteri(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_CLAMP_TO_EDGE);
-		GLES20.glTexParameteri(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_CLAMP_TO_EDGE);
+		mTextureId = BaseSurfaceRenderer.createOesTexture();
 		GLES20.glBindTexture(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, 0);
 		mSurfaceTexture = new SurfaceTexture(mTextureId);
 	}

@@ -74,12 +74,13 @@ public abstract class BaseSurfaceRenderer implements GLSurfaceView.Renderer {
         }
     }
 
-    private static class CameraFilter extends GPUImageFilter {
-        CameraFilter() {
+    /** Draws an external (OES) texture through a mat4 texture transform. */
+    public static class CameraFilter extends GPUImageFilter {
+        public CameraFilter() {
             super(CAMERA_VERTEX_SHADER, CAMERA_FRAGMENT_SHADER);
         }
 
-        void setTransform(float[] matrix) {
+        public void setTransform(float[] matrix) {
             setFloatVec("textureTransform", matrix);
         }
     }
@@ -147,8 +148,8 @@ public abstract class BaseSurfaceRenderer implements GLSurfaceView.Renderer {
         return new float[]{cx, cy, 1.0F - cx, cy, cx, 1.0F - cy, 1.0F - cx, 1.0F - cy};
     }
 
-    @Override
-    public void onSurfaceCreated(GL10 gl, EGLConfig config) {
+    /** A new external (OES) texture, linear and clamped, left bound. */
+    public static int createOesTexture() {
         int[] texture = new int[1];
         GLES20.glGenTextures(1, texture, 0);
         GLES20.glBindTexture(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, texture[0]);
@@ -156,7 +157,12 @@ public abstract class BaseSurfaceRenderer implements GLSurfaceView.Renderer {
         GLES20.glTexParameteri(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_LINEAR);
         GLES20.glTexParameteri(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_CLAMP_TO_EDGE);
         GLES20.glTexParameteri(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_CLAMP_TO_EDGE);
-        mCameraTextureId = texture[0];
+        return texture[0];
+    }
+
+    @Override
+    public void onSurfaceCreated(GL10 gl, EGLConfig config) {
+        mCameraTextureId = createOesTexture();
         if (mCameraTexture != null) {
             mCameraTexture.release();
         }
