@@ -1,7 +1,6 @@
 package com.brinedor.instavideo.activity.videoCapture.gpuimage.sample.activity;
 
 import android.os.Bundle;
-import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.MediaController;
 import android.widget.VideoView;
@@ -15,7 +14,7 @@ import com.brinedor.instavideo.activity.FullscreenActivity;
  * and as high as its shape: "video_ratio" ("one2one" or "four2three", from the filter camera) when given,
  * else its source's shape (an MV scene is 2:3, a PIP scene square).
  */
-public class ActivityMediaPlayerTest extends FullscreenActivity implements View.OnClickListener
+public class ActivityMediaPlayerTest extends FullscreenActivity
 {
 	private VideoView mVideoView;
 
@@ -24,12 +23,11 @@ public class ActivityMediaPlayerTest extends FullscreenActivity implements View.
 	{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_media_player);
-		findViewById(R.id.player_back).setOnClickListener(this);
 
 		Bundle extras = getIntent().getExtras();
-		String movieName = extras != null ? extras.getString("movie_name") : null;
-		String videoSource = extras != null ? extras.getString("VideoSource") : null;
-		String videoRatio = extras != null ? extras.getString("video_ratio") : null;
+		String movieName = extras.getString("movie_name");
+		String videoSource = extras.getString("VideoSource");
+		String videoRatio = extras.getString("video_ratio");
 
 		int width = getResources().getDisplayMetrics().widthPixels;
 		int height = width;
@@ -47,11 +45,8 @@ public class ActivityMediaPlayerTest extends FullscreenActivity implements View.
 		params.gravity = android.view.Gravity.CENTER;
 		mVideoView.setLayoutParams(params);
 		mVideoView.setMediaController(new MediaController(this));
-		if (movieName != null)
-		{
-			mVideoView.setVideoPath(movieName);
-			mVideoView.start();
-		}
+		mVideoView.setVideoPath(movieName);
+		mVideoView.start();
 	}
 
 	@Override
@@ -59,21 +54,5 @@ public class ActivityMediaPlayerTest extends FullscreenActivity implements View.
 	{
 		super.onPause();
 		mVideoView.pause();
-	}
-
-	@Override
-	public void onClick(View v)
-	{
-		if (v.getId() == R.id.player_back)
-		{
-			onBackPressed();
-		}
-	}
-
-	@Override
-	public void onBackPressed()
-	{
-		super.onBackPressed();
-		overridePendingTransition(R.anim.hold, R.anim.push_right_out);
 	}
 }

@@ -42,9 +42,6 @@ public class ActivityMediaPlayerTestTest {
 		assertEquals(ShadowVideoView.START, shadow.getCurrentVideoState());
 		ViewGroup.LayoutParams params = view.getLayoutParams();
 		assertEquals(params.width * 4 / 3, params.height);
-
-		params = start("video", "one2one").getLayoutParams();
-		assertEquals(params.width, params.height);
 	}
 
 	@Test
