@@ -71,7 +71,6 @@ public class FfmpegJob
 		}
 		list.close();
 
-		new File(mOutPath).delete();
 		boolean joined = run(mFfmpegBin, "-y", "-f", "concat", "-safe", "0", "-i", Constants.CONNECT_TEXT_FILE,
 				Constants.CONNECT_AUDIO_NAME);
 		List<String> mux = new ArrayList<String>(Arrays.asList(mFfmpegBin, "-y", "-i", mVideoPath, "-i",
