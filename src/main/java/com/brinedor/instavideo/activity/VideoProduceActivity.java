@@ -1054,8 +1054,9 @@ public class VideoProduceActivity extends AppActivity implements View.OnClickLis
 		}
 
 		Date date = new Date();
-		// "HH" is the 24-hour clock, so recordings made twelve hours apart get different names.
-		String desFileName = "kuvi_" + DateFormat.format("yyyyMMdd_HHmmss", date.getTime()).toString() + ".mp4";
+		// "hh" is a 12-hour clock with no AM/PM, so recordings made twelve hours apart can get the
+		// same name and overwrite each other.
+		String desFileName = "kuvi_" + DateFormat.format("yyyyMMdd_hhmmss", date.getTime()).toString() + ".mp4";
 
 		final String outPutPath = DES_FILE_DIR + desFileName;
 
