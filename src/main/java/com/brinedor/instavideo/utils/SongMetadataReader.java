@@ -11,6 +11,9 @@ import android.os.AsyncTask;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 
+import java.io.FileNotFoundException;
+import java.io.IOException;
+
 import com.brinedor.instavideo.R;
 import com.brinedor.instavideo.music.BTMuiscPlayStatus;
 import com.brinedor.instavideo.music.BTMusicModel;
@@ -47,7 +50,6 @@ public class SongMetadataReader {
 	 * Starts reading; the listener gets one call per song, then readLocalMusicEnd.
 	 */
 	public void readLocalMusicListener(ReadLocalMusic listener) {
-		stopTask();
 		mTask = new ReadTask(mContext.getContentResolver(), listener);
 		mTask.execute();
 	}
@@ -63,16 +65,12 @@ public class SongMetadataReader {
 	}
 
 	/**
-	 * The album's artwork, else the artwork stored for the song; when neither exists, the default
-	 * music picture if allowDefault, or null.
+	 * The album's artwork; when it does not exist, the default music picture if allowDefault, or null.
 	 */
 	public Bitmap getArtwork(Context context, int songId, int albumId, boolean allowDefault) {
 		Bitmap bitmap = null;
 		if (albumId > 0) {
 			bitmap = decodeUri(context, ContentUris.withAppendedId(ALBUM_ART_URI, albumId));
-		}
-		if (bitmap == null && songId >= 0) {
-			bitmap = decodeUri(context, Uri.parse("content://media/external/audio/media/" + songId + "/albumart"));
 		}
 		if (bitmap == null && allowDefault) {
 			bitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.gr_default_music);
@@ -85,13 +83,13 @@ public class SongMetadataReader {
 		try {
 			fd = context.getContentResolver().openFileDescriptor(uri, "r");
 			return fd != null ? BitmapFactory.decodeFileDescriptor(fd.getFileDescriptor()) : null;
-		} catch (Exception e) {
+		} catch (FileNotFoundException e) {
 			return null;
 		} finally {
 			if (fd != null) {
 				try {
 					fd.close();
-				} catch (Exception e) {
+				} catch (IOException e) {
 				}
 			}
 		}
@@ -124,8 +122,6 @@ public class SongMetadataReader {
 					model.playerStatus = BTMuiscPlayStatus.BTMuiscPlayStatusStop;
 					publishProgress(model);
 				}
-			} catch (Exception e) {
-				// no media store or no permission: the list ends here
 			} finally {
 				if (cursor != null) {
 					cursor.close();
@@ -136,16 +132,12 @@ public class SongMetadataReader {
 
 		@Override
 		protected void onProgressUpdate(BTMusicModel... values) {
-			if (listener != null) {
-				listener.readLocalMusic(values[0]);
-			}
+			listener.readLocalMusic(values[0]);
 		}
 
 		@Override
 		protected void onPostExecute(Void result) {
-			if (listener != null) {
-				listener.readLocalMusicEnd();
-			}
+			listener.readLocalMusicEnd();
 		}
 	}
 }
