@@ -1,25 +1,18 @@
 package org.cocos2dx.lib;
 
-import android.util.Log;
-
 /**
  * Paces a player's decode thread (VideoPlayer.PlayTask): before each frame is released to the surface it
- * sleeps until the frame is due, by the gap between presentation times or, with a fixed rate, one frame
- * duration. A rate of 0 or less follows the presentation times.
+ * sleeps until the frame is due, by the gap between presentation times.
  */
 public class SpeedControlCallback implements VideoPlayer.FrameCallback {
-	private static final String TAG = "SpeedControlCallback";
 	private static final long ONE_MILLION = 1000000L;
-	/** A longer gap between two frames (a damaged time stamp) is played as this one. */
-	private static final long MAX_FRAME_GAP_USEC = 5 * ONE_MILLION;
 
-	private long mFixedFrameDurationUsec = 0;
 	private long mPrevPresentUsec = -1;
 	private long mPrevMonoUsec = 0;
 	private boolean mLoopReset = false;
 
+	/** The player passes 0: the presentation times pace the frames. */
 	public void setFixedPlaybackRate(int fps) {
-		mFixedFrameDurationUsec = fps > 0 ? ONE_MILLION / fps : 0;
 	}
 
 	@Override
@@ -32,16 +25,13 @@ public class SpeedControlCallback implements VideoPlayer.FrameCallback {
 			return;
 		}
 		if (mLoopReset) {
-			// After a loop the time stamps start again: the first frame follows the last one by a frame.
-			mPrevPresentUsec = presentationTimeUsec - (mFixedFrameDurationUsec != 0 ? mFixedFrameDurationUsec : ONE_MILLION / 30);
+			// After a loop the time stamps start again: the first frame follows the last one by a frame at 30 fps.
+			mPrevPresentUsec = presentationTimeUsec - ONE_MILLION / 30;
 			mLoopReset = false;
 		}
-		long frameDelta = mFixedFrameDurationUsec != 0 ? mFixedFrameDurationUsec : presentationTimeUsec - mPrevPresentUsec;
+		long frameDelta = presentationTimeUsec - mPrevPresentUsec;
 		if (frameDelta < 0) {
 			frameDelta = 0;
-		} else if (frameDelta > MAX_FRAME_GAP_USEC) {
-			Log.w(TAG, "frame gap of " + frameDelta + " us played as " + MAX_FRAME_GAP_USEC);
-			frameDelta = MAX_FRAME_GAP_USEC;
 		}
 		long desiredUsec = mPrevMonoUsec + frameDelta;
 		while (nowUsec < desiredUsec) {
