@@ -33,6 +33,7 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 public class Cocos2dxActivity extends Activity {
@@ -288,23 +289,16 @@ public class Cocos2dxActivity extends Activity {
         }
     }
 
-    private void callActivityStatic(String name) {
-        try {
-            getClass().getMethod(name).invoke(null);
-        } catch (NoSuchMethodException e) {
-            Log.w(TAG, getClass().getName() + " has no " + name + "()");
-        } catch (InvocationTargetException e) {
-            throw new RuntimeException(e.getCause());
-        } catch (IllegalAccessException e) {
-            throw new RuntimeException(e);
+    /** Calls the activity's public static method of that name with the arguments; an Integer is an int. */
+    private void callActivityStatic(String name, Object... args) {
+        Class<?>[] types = new Class<?>[args.length];
+        for (int i = 0; i < args.length; i++) {
+            types[i] = args[i] instanceof Integer ? int.class : args[i].getClass();
         }
-    }
-
-    private void callActivityStatic(String name, int value) {
         try {
-            getClass().getMethod(name, int.class).invoke(null, value);
+            getClass().getMethod(name, types).invoke(null, args);
         } catch (NoSuchMethodException e) {
-            Log.w(TAG, getClass().getName() + " has no " + name + "(int)");
+            Log.w(TAG, getClass().getName() + " has no " + name + " taking " + Arrays.toString(types));
         } catch (InvocationTargetException e) {
             throw new RuntimeException(e.getCause());
         } catch (IllegalAccessException e) {
