@@ -1,3 +1,11 @@
+/*
+ * Stand-in for the app's outside hosts (a small working replacement, started by the tests and the start command):
+ * the music API musicapi.example (POST musics/lists: the catalogue; POST musics/search: its songs whose title or
+ * singer holds "wd", paged by "skip" and "limit"), the song host music.example and the template hosts
+ * cdn.templates.example and cdn.videotemplates.example. It listens on 127.0.0.1 port 80, the port of the app's URLs;
+ * the JVM setting jdk.net.hosts.file=stubs/server/hosts sends those host names here. Every other request gets the
+ * file stubs/server/data/<host>/<path> (404 when there is none), so a file put there is served.
+ */
 package server;
 
 import com.google.gson.JsonArray;
@@ -23,14 +31,6 @@ import java.util.Map;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
 
-/**
- * Stand-in for the app's outside hosts (a small working replacement, started by the tests and the start command):
- * the music API musicapi.example (POST musics/lists: the catalogue; POST musics/search: its songs whose title or
- * singer holds "wd", paged by "skip" and "limit"), the song host music.example and the template hosts
- * cdn.templates.example and cdn.videotemplates.example. It listens on 127.0.0.1 port 80, the port of the app's URLs;
- * the JVM setting jdk.net.hosts.file=stubs/server/hosts sends those host names here. Every other request gets the
- * file stubs/server/data/&lt;host&gt;/&lt;path&gt; (404 when there is none), so a file put there is served.
- */
 public class MusicServer {
 
 	public static final File DATA = new File("stubs/server/data");
@@ -112,6 +112,7 @@ public class MusicServer {
 		return object.has(name) ? object.get(name).getAsString() : "";
 	}
 
+	/** The app sends the search text without its spaces (FragmentSearchOnlineMusic), so both are compared without them. */
 	private static String squeeze(String text) {
 		return text.replace(" ", "").toLowerCase(Locale.ROOT);
 	}
