@@ -43,7 +43,7 @@ import java.lang.reflect.Field;
 
 import jp.co.cyberagent.android.gpuimage.camera.CameraGLSurfaceView.EnumPreviewRatio;
 import jp.co.cyberagent.android.gpuimage.camera.CameraManager;
-import jp.co.cyberagent.android.gpuimage.grafika.GPUImageBeautyFilterFactory;
+import jp.co.cyberagent.android.gpuimage.grafika.GPUImageBeautyInstagramClassicFilter;
 
 @RunWith(RobolectricTestRunner.class)
 public class ActivityFilterCameraNewTest {
@@ -64,11 +64,14 @@ public class ActivityFilterCameraNewTest {
 		assertEquals(84, list.getAdapter().getCount());
 		assertEquals("Lighten", ((CameraFilterItemView) list.getChildAt(0)).getFilterName());
 
-		CameraFilterItem item = (CameraFilterItem) list.getAdapter().getItem(3);
-		list.performItemClick(list.getChildAt(3), 3, 3);
-		assertEquals(item.filterName, ((TextView) camera.findViewById(R.id.labelFiltername)).getText().toString());
-		Object filter = field(camera.mCameraSurfaceView.getRender(), "mFilter");
-		assertEquals(GPUImageBeautyFilterFactory.getFilterByType(camera, item.filterType).getClass(), filter.getClass());
+		// most entries build the same lookup-table filter class; Argus is the one Instagram Classic, off screen at first
+		list.smoothScrollToPosition(11);
+		run(500);
+		CameraFilterItemView argus = (CameraFilterItemView) list.getChildAt(11 - list.getFirstVisiblePosition());
+		assertEquals("Argus", argus.getFilterName());
+		list.performItemClick(argus, 11, 11);
+		assertEquals("Argus", ((TextView) camera.findViewById(R.id.labelFiltername)).getText().toString());
+		assertEquals(GPUImageBeautyInstagramClassicFilter.class, field(camera.mCameraSurfaceView.getRender(), "mFilter").getClass());
 	}
 
 	@Test
@@ -169,14 +172,16 @@ public class ActivityFilterCameraNewTest {
 		press(camera.findViewById(R.id.vidcaptureBtn));
 		run(500);
 		assertTrue(ring.getProgress() > 0);
+		View switchCamera = camera.findViewById(R.id.img_switch_camera);
+		assertEquals(View.INVISIBLE, switchCamera.getVisibility());
 		View delete = camera.findViewById(R.id.delete_btn);
 		assertEquals(View.GONE, delete.getVisibility());
-		// after the second the recording runs and the ring is back at its start
+		// after the second the recording runs and the countdown's end brings the camera switch back
 		for (int i = 0; i < 150 && delete.getVisibility() != View.VISIBLE; i++) {
 			run(20);
 		}
 		assertEquals(View.VISIBLE, delete.getVisibility());
-		assertEquals(0, ring.getProgress());
+		assertEquals(View.VISIBLE, switchCamera.getVisibility());
 		run(700);
 		press(camera.findViewById(R.id.vidcaptureBtn));
 		run(300);
