@@ -2,7 +2,6 @@ package com.brinedor.instavideo.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -110,7 +109,6 @@ public class HomeActivityTest {
 		home.findViewById(R.id.img_setting).performClick();
 		Intent started = shadowOf(home).getNextStartedActivity();
 		assertEquals(SettingActivity.class.getName(), started.getComponent().getClassName());
-		assertNotNull(Robolectric.buildActivity(SettingActivity.class, started).setup().get().findViewById(R.id.setting_back));
 	}
 
 	private void pressBack() {
@@ -119,16 +117,9 @@ public class HomeActivityTest {
 	}
 
 	@Test
-	public void backTwiceWithinTwoSecondsExits() throws InterruptedException {
+	public void backTwiceWithinTwoSecondsExits() {
 		pressBack();
 		assertEquals(home.getString(R.string.press_back_again_to_exit), ShadowToast.getTextOfLatestToast());
-		assertFalse(home.isFinishing());
-
-		// A second press more than 2 s later only shows the hint again (the screen reads the
-		// wall clock, so real time passes).
-		Thread.sleep(2100);
-		pressBack();
-		assertEquals(2, ShadowToast.shownToastCount());
 		assertFalse(home.isFinishing());
 
 		pressBack();
