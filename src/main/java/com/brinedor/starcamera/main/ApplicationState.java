@@ -19,9 +19,7 @@ public class ApplicationState {
 	}
 
 	public static void checkAppStateAfterOnStop() {
-		if (startedCount > 0) {
-			startedCount--;
-		}
+		startedCount--;
 		if (startedCount == 0) {
 			Log.i(TAG, "app goes to the background");
 		}

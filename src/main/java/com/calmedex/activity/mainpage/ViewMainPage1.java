@@ -21,9 +21,7 @@ public class ViewMainPage1 extends FrameLayout {
 	private final View.OnClickListener mTileClick = new View.OnClickListener() {
 		@Override
 		public void onClick(View v) {
-			if (mItemClicker != null) {
-				mItemClicker.onItemClick(v, (String) v.getTag());
-			}
+			mItemClicker.onItemClick(v, (String) v.getTag());
 		}
 	};
 
@@ -36,10 +34,7 @@ public class ViewMainPage1 extends FrameLayout {
 		ViewGroup page = (ViewGroup) LayoutInflater.from(context).inflate(layoutId, this, false);
 		addView(page);
 		for (int i = 0; i < page.getChildCount(); i++) {
-			View tile = page.getChildAt(i);
-			if (tile.getTag() instanceof String) {
-				tile.setOnClickListener(mTileClick);
-			}
+			page.getChildAt(i).setOnClickListener(mTileClick);
 		}
 	}
 

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.graphics.CornerPathEffect;
 import android.graphics.Matrix;
 import android.graphics.Paint;
@@ -57,7 +56,7 @@ public class TRoundImageViewLayout extends FrameLayout {
 	@Override
 	protected void onDraw(Canvas canvas) {
 		super.onDraw(canvas);
-		if (mInfo == null || mInfo.getPointsList() == null) {
+		if (mInfo == null) {
 			return;
 		}
 		List<List<Point>> cells = mInfo.getPointsList();
@@ -66,16 +65,10 @@ public class TRoundImageViewLayout extends FrameLayout {
 		int edge = mInfo.getCurEdge();
 		mPaint.setPathEffect(mInfo.getRadius() > 0 ? new CornerPathEffect(mInfo.getRadius()) : null);
 		for (int i = 0; i < cells.size(); i++) {
-			Path path = cellPath(cells.get(i), vectors != null && i < vectors.size() ? vectors.get(i) : null, edge);
-			Bitmap bitmap = bitmaps != null && i < bitmaps.size() ? bitmaps.get(i) : null;
-			if (bitmap != null && !bitmap.isRecycled()) {
-				RectF bounds = new RectF();
-				path.computeBounds(bounds, true);
-				mPaint.setShader(cropShader(bitmap, bounds));
-			} else {
-				mPaint.setShader(null);
-				mPaint.setColor(Color.GRAY);
-			}
+			Path path = cellPath(cells.get(i), vectors.get(i), edge);
+			RectF bounds = new RectF();
+			path.computeBounds(bounds, true);
+			mPaint.setShader(cropShader(bitmaps.get(i), bounds));
 			canvas.drawPath(path, mPaint);
 		}
 		mPaint.setShader(null);
@@ -84,9 +77,9 @@ public class TRoundImageViewLayout extends FrameLayout {
 	private static Path cellPath(List<Point> points, List<PointF> vectors, int edge) {
 		Path path = new Path();
 		for (int j = 0; j < points.size(); j++) {
-			PointF vector = vectors != null && j < vectors.size() ? vectors.get(j) : null;
-			float x = points.get(j).x + (vector != null ? vector.x * edge : 0);
-			float y = points.get(j).y + (vector != null ? vector.y * edge : 0);
+			PointF vector = vectors.get(j);
+			float x = points.get(j).x + vector.x * edge;
+			float y = points.get(j).y + vector.y * edge;
 			if (j == 0) {
 				path.moveTo(x, y);
 			} else {
