@@ -138,11 +138,11 @@ public class VideoCutActivity extends Activity implements View.OnClickListener {
 					@Override
 					public void run() {
 						// Once the crop has finished without being cancelled, this activity
-						// closes and the producer opens; after a cancel the output is gone.
-						if (!isStopCrop) {
+						// closes. startProduceActivity also calls finish, so this first finish
+						// changes nothing else.
+						if (!isStopCrop)
 							finish();
-							startProduceActivity();
-						}
+						startProduceActivity();
 					}
 				});
 			} catch (Exception e) {

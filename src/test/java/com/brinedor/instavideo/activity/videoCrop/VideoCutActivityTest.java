@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
@@ -34,6 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.io.File;
+import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoCutActivityTest {
@@ -81,12 +83,24 @@ public class VideoCutActivityTest {
 		return (activity.getRightSilderLeftMargin() - activity.getLeftSilderLeftMargin()) * (double) VIDEO_MS / strip;
 	}
 
-	private static void waitFor(VideoCutActivity activity, long ms) throws InterruptedException {
+	/** Runs the main looper until the condition holds or ms have passed, then once more. */
+	private static void waitFor(BooleanSupplier done, long ms) throws InterruptedException {
 		long end = System.currentTimeMillis() + ms;
-		while (System.currentTimeMillis() < end && !activity.isFinishing()) {
+		while (System.currentTimeMillis() < end && !done.getAsBoolean()) {
 			Thread.sleep(20);
 			shadowOf(Looper.getMainLooper()).idle();
 		}
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Whether a composer's worker thread is still copying. */
+	private static boolean composerRunning() {
+		for (Thread thread : Thread.getAllStackTraces().keySet()) {
+			if (thread.getName().equals("MediaComposer") && thread.isAlive()) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	@Test
@@ -102,7 +116,7 @@ public class VideoCutActivityTest {
 		double span = spanMs(activity);
 		activity.findViewById(R.id.complete_frame).performClick();
 		assertTrue(ShadowDialog.getLatestDialog().isShowing());
-		waitFor(activity, 10000);
+		waitFor(activity::isFinishing, 10000);
 
 		Intent next = shadowOf(activity).getNextStartedActivity();
 		assertEquals(VideoProduceActivity.class.getName(), next.getComponent().getClassName());
@@ -121,8 +135,12 @@ public class VideoCutActivityTest {
 	public void cancellingTheCutOpensNothingAndLeavesNoFile() throws Exception {
 		VideoCutActivity activity = start();
 		activity.findViewById(R.id.complete_frame).performClick();
-		ShadowDialog.getLatestDialog().cancel();
-		waitFor(activity, 1000);
+		// The cancel listener at once, while the cut still runs (Dialog.cancel() would deliver it only after
+		// dismissing the window, and a cut that ends before the cancel opens the producer all the same).
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		shadowOf(dialog).getOnCancelListener().onCancel(dialog);
+		// A composer left running would finish the cut and open the producer.
+		waitFor(() -> !composerRunning(), 10000);
 
 		assertNull(shadowOf(activity).getNextStartedActivity());
 		assertFalse(activity.isFinishing());
