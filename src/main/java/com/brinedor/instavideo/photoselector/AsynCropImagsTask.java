@@ -7,7 +7,6 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.util.Log;
 
-import com.brinedor.comlib.util.ImageResizer;
 import com.brinedor.instavideo.application.InstaVideoApplication;
 
 import java.io.IOException;
@@ -88,7 +87,7 @@ public class AsynCropImagsTask extends AsyncTask<ArrayList<Uri>, Integer, ArrayL
 			BitmapFactory.Options options = new BitmapFactory.Options();
 			options.inJustDecodeBounds = true;
 			decode(resolver, uri, options);
-			options.inSampleSize = ImageResizer.calculateInSampleSize(
+			options.inSampleSize = calculateInSampleSize(
 					Math.max(options.outWidth, options.outHeight), mMaxPix);
 			options.inJustDecodeBounds = false;
 			Bitmap bitmap = decode(resolver, uri, options);
@@ -107,6 +106,17 @@ public class AsynCropImagsTask extends AsyncTask<ArrayList<Uri>, Integer, ArrayL
 			Log.e(TAG, "cannot read " + uri, e);
 			return null;
 		}
+	}
+
+	/**
+	 * The largest power of two that, dividing side, still leaves at least reqSide.
+	 */
+	private static int calculateInSampleSize(int side, int reqSide) {
+		int sampleSize = 1;
+		while (reqSide > 0 && side / (sampleSize * 2) >= reqSide) {
+			sampleSize *= 2;
+		}
+		return sampleSize;
 	}
 
 	private static Bitmap decode(ContentResolver resolver, Uri uri, BitmapFactory.Options options) throws IOException {

@@ -4,7 +4,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -40,7 +39,7 @@ public class PhotoSelectActivity extends ImageThumbnailsActivity {
 	private String mMaxPhotoTip;
 	private TextView mTitle;
 	private LinearLayout mSelectedList;
-	private final SparseArray<ImageResizer> mImageWorkers = new SparseArray<ImageResizer>();
+	private final ImageResizer mImageWorker = new ImageResizer();
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -140,13 +139,13 @@ public class PhotoSelectActivity extends ImageThumbnailsActivity {
 	private void showSelectedPhotos() {
 		mSelectedList.removeAllViews();
 		int size = getDimensionPixelSize(R.dimen.photo_selected_thumb_size);
-		ImageResizer worker = getImageWorker(R.dimen.photo_selected_thumb_size);
 		for (int i = 0; i < mClickedPhotos.size(); i++) {
 			final int index = i;
 			ImageView thumb = new ImageView(this);
 			thumb.setScaleType(ImageView.ScaleType.CENTER_CROP);
 			thumb.setPadding(2, 2, 2, 2);
-			worker.loadImage(mClickedPhotos.get(i).getPath(), thumb);
+			mSelectedList.addView(thumb, new ViewGroup.LayoutParams(size, size));
+			mImageWorker.loadImage(mClickedPhotos.get(i).getPath(), thumb);
 			thumb.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
@@ -154,18 +153,15 @@ public class PhotoSelectActivity extends ImageThumbnailsActivity {
 					showSelectedPhotos();
 				}
 			});
-			mSelectedList.addView(thumb, new ViewGroup.LayoutParams(size, size));
 		}
 	}
 
+	/**
+	 * One worker for every thumbnail size: the loader decodes to the size of the view it fills.
+	 */
 	@Override
 	public ImageResizer getImageWorker(int resId) {
-		ImageResizer worker = mImageWorkers.get(resId);
-		if (worker == null) {
-			worker = new ImageResizer(getDimensionPixelSize(resId));
-			mImageWorkers.put(resId, worker);
-		}
-		return worker;
+		return mImageWorker;
 	}
 
 	@Override
