@@ -8,6 +8,7 @@ import android.os.AsyncTask;
 import android.util.Log;
 
 import com.brinedor.instavideo.application.InstaVideoApplication;
+import com.calmedex.utility.image.BitmapDBUtils;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -94,13 +95,10 @@ public class AsynCropImagsTask extends AsyncTask<ArrayList<Uri>, Integer, ArrayL
 			if (bitmap == null) {
 				return null;
 			}
-			float scale = (float) mMaxPix / Math.max(bitmap.getWidth(), bitmap.getHeight());
-			if (scale >= 1) {
-				return bitmap;
+			Bitmap scaled = BitmapDBUtils.decodeBitmap(bitmap, mMaxPix, mMaxPix);
+			if (scaled != bitmap) {
+				bitmap.recycle();
 			}
-			Bitmap scaled = Bitmap.createScaledBitmap(bitmap, Math.max(1, Math.round(bitmap.getWidth() * scale)),
-					Math.max(1, Math.round(bitmap.getHeight() * scale)), true);
-			bitmap.recycle();
 			return scaled;
 		} catch (IOException e) {
 			Log.e(TAG, "cannot read " + uri, e);
