@@ -102,10 +102,10 @@ public class MediaStoreScannerService extends Service {
 	}
 
 	/**
-	 * The albums of the last scan (empty before the first one ends).
+	 * The albums of the last scan; its listener is told once they are here.
 	 */
 	public List<Album> getAlbums() {
-		return mAlbums != null ? mAlbums : new ArrayList<Album>();
+		return mAlbums;
 	}
 
 	private List<Album> scan() {

@@ -42,10 +42,8 @@ public class PhotoCollectionFragment extends BasicMediaStorePhotoFragment {
 
 	@Override
 	public void onScannerDone(boolean isScanRunOnce) {
-		if (mMedisScanService != null) {
-			mAdapter.mAlbums = mMedisScanService.getAlbums();
-			mAdapter.notifyDataSetChanged();
-		}
+		mAdapter.mAlbums = mMedisScanService.getAlbums();
+		mAdapter.notifyDataSetChanged();
 	}
 
 	private class AlbumAdapter extends BaseAdapter {

@@ -40,9 +40,6 @@ public class CameraImageKeeper {
 			@Override
 			public void run() {
 				String saved = TBitmapUtility.saveBitmapToFile(bitmap, path, Bitmap.CompressFormat.JPEG, 95);
-				if (listener == null) {
-					return;
-				}
 				if (saved != null) {
 					listener.saveImageFinished();
 				} else {
