@@ -21,8 +21,8 @@ public class CameraFilterScrollView extends HorizontalScrollView {
 
 	public interface cameraFilterListener {
 		/**
-		 * path is the asset of the filter's lookup table (null for the original picture), flag
-		 * the R.string id of its name and name that name.
+		 * path is null (the camera finds the filter by its name), flag the R.string id of its
+		 * name and name that name.
 		 */
 		void setFilterName(String path, int flag, String name);
 	}
@@ -30,11 +30,6 @@ public class CameraFilterScrollView extends HorizontalScrollView {
 	private static final int[] FILTER_NAMES = { R.string.origin, R.string.Light, R.string.morning, R.string.Fresh,
 			R.string.haze, R.string.serene, R.string.Warm, R.string.sweet, R.string.crisp, R.string.Summer,
 			R.string.BW, R.string.pole, R.string.ab_color };
-	private static final String[] FILTER_PATHS = { null, "fotobeauty/filter/00_lb.png",
-			"fotobeauty/filter/09_fl.png", "fotobeauty/filter/05_zr.png", "fotobeauty/filter/23_nimin.png",
-			"fotobeauty/filter/11_ql.png", "fotobeauty/filter/07_nn.png", "fotobeauty/filter/lookup_rixi.png",
-			"fotobeauty/filter/06_ld.png", "fotobeauty/filter/filter_3.png", "fotobeauty/filter/03_bw.png",
-			"fotobeauty/filter/04_rg.png", "fotobeauty/filter/02_abao.png" };
 	private static final int COLOR_ITEM = 0xFF424242;
 	private static final int COLOR_SELECTED = 0xFFFF8F00;
 
@@ -87,7 +82,7 @@ public class CameraFilterScrollView extends HorizontalScrollView {
 		View item = mItems.getChildAt(index);
 		smoothScrollTo(item.getLeft() - (getWidth() - item.getWidth()) / 2, 0);
 		if (mListener != null) {
-			mListener.setFilterName(FILTER_PATHS[index], FILTER_NAMES[index],
+			mListener.setFilterName(null, FILTER_NAMES[index],
 					getResources().getString(FILTER_NAMES[index]));
 		}
 	}
