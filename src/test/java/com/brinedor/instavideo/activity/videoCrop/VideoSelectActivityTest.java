@@ -45,14 +45,16 @@ public class VideoSelectActivityTest {
 				.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
 	}
 
-	/** Lets the loading and thumbnail threads hand their results to the main thread. */
+	/**
+	 * Lets the loading and thumbnail threads hand their results to the main thread, until the list
+	 * shows its rows and the first one its thumbnail (5 s at most).
+	 */
 	private static void settle(ListView list, int rows) throws InterruptedException {
-		for (int i = 0; i < 500 && (list.getCount() < rows || list.getChildCount() < rows); i++) {
+		for (int i = 0; i < 500 && (list.getChildCount() < rows
+				|| ((ImageView) list.getChildAt(0).findViewById(R.id.img_icon)).getDrawable() == null); i++) {
 			Thread.sleep(10);
 			shadowOf(Looper.getMainLooper()).idle();
 		}
-		Thread.sleep(200);
-		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	@Test

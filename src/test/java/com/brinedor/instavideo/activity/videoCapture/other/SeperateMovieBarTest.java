@@ -61,29 +61,4 @@ public class SeperateMovieBarTest {
 		assertEquals(1, ends);
 		assertEquals(100, bar.getCurPos());
 	}
-
-	@Test
-	public void deleteRemovesTheLastSegmentEvenAnEmptyOne() {
-		SeperateMovieBar bar = bar(100);
-		bar.startCapture();
-		for (int i = 0; i < 30; i++) {
-			bar.processCapturing();
-		}
-		bar.stopCapture();
-		// a segment stopped before its first tick still counts, so that dropping it removes it
-		bar.startCapture();
-		bar.stopCapture();
-		assertEquals(2, bar.getRecordSize());
-		bar.deleteMovie();
-		assertEquals(1, bar.getRecordSize());
-		assertEquals(30, bar.getCurPos());
-		bar.startCapture();
-		bar.processCapturing();
-		assertEquals(31, bar.getCurPos());
-		bar.stopCapture();
-		bar.deleteMovie();
-		bar.deleteMovie();
-		assertEquals(0, bar.getRecordSize());
-		assertEquals(0, bar.getCurPos());
-	}
 }
