@@ -24,57 +24,57 @@ import java.util.List;
  */
 public class PhotoCollectionFragment extends BasicMediaStorePhotoFragment {
 
-	private final AlbumAdapter mAdapter = new AlbumAdapter();
+    private final AlbumAdapter mAdapter = new AlbumAdapter();
 
-	@Override
-	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		ListView list = new ListView(getActivity());
-		list.setAdapter(mAdapter);
-		list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-			@Override
-			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				((PhotoSelectActivity) getActivity()).operationItemClicked(PhotoSelectActivity.COLLECTION,
-						mAdapter.getItem(position));
-			}
-		});
-		return list;
-	}
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        ListView list = new ListView(getActivity());
+        list.setAdapter(mAdapter);
+        list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                ((PhotoSelectActivity) getActivity()).operationItemClicked(PhotoSelectActivity.COLLECTION,
+                        mAdapter.getItem(position));
+            }
+        });
+        return list;
+    }
 
-	@Override
-	public void onScannerDone(boolean isScanRunOnce) {
-		mAdapter.mAlbums = mMedisScanService.getAlbums();
-		mAdapter.notifyDataSetChanged();
-	}
+    @Override
+    public void onScannerDone(boolean isScanRunOnce) {
+        mAdapter.mAlbums = mMedisScanService.getAlbums();
+        mAdapter.notifyDataSetChanged();
+    }
 
-	private class AlbumAdapter extends BaseAdapter {
-		List<MediaStoreScannerService.Album> mAlbums = new ArrayList<MediaStoreScannerService.Album>();
+    private class AlbumAdapter extends BaseAdapter {
+        List<MediaStoreScannerService.Album> mAlbums = new ArrayList<MediaStoreScannerService.Album>();
 
-		@Override
-		public int getCount() {
-			return mAlbums.size();
-		}
+        @Override
+        public int getCount() {
+            return mAlbums.size();
+        }
 
-		@Override
-		public MediaStoreScannerService.Album getItem(int position) {
-			return mAlbums.get(position);
-		}
+        @Override
+        public MediaStoreScannerService.Album getItem(int position) {
+            return mAlbums.get(position);
+        }
 
-		@Override
-		public long getItemId(int position) {
-			return position;
-		}
+        @Override
+        public long getItemId(int position) {
+            return position;
+        }
 
-		@Override
-		public View getView(int position, View convertView, ViewGroup parent) {
-			if (convertView == null) {
-				convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.photo_album_item, parent, false);
-			}
-			MediaStoreScannerService.Album album = getItem(position);
-			((TextView) convertView.findViewById(R.id.photo_album_name))
-					.setText(album.getName() + " (" + album.getPhotos().size() + ")");
-			((ImageThumbnailsActivity) getActivity()).getImageWorker(R.dimen.photo_album_thumb_size)
-					.loadImage(album.getPath(), (ImageView) convertView.findViewById(R.id.photo_album_cover));
-			return convertView;
-		}
-	}
+        @Override
+        public View getView(int position, View convertView, ViewGroup parent) {
+            if (convertView == null) {
+                convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.photo_album_item, parent, false);
+            }
+            MediaStoreScannerService.Album album = getItem(position);
+            ((TextView) convertView.findViewById(R.id.photo_album_name))
+                    .setText(album.getName() + " (" + album.getPhotos().size() + ")");
+            ((ImageThumbnailsActivity) getActivity()).getImageWorker(R.dimen.photo_album_thumb_size)
+                    .loadImage(album.getPath(), (ImageView) convertView.findViewById(R.id.photo_album_cover));
+            return convertView;
+        }
+    }
 }

@@ -24,61 +24,61 @@ import java.util.List;
  */
 public class PhotoFilesFragment extends Fragment {
 
-	private final PhotoAdapter mAdapter = new PhotoAdapter();
+    private final PhotoAdapter mAdapter = new PhotoAdapter();
 
-	@Override
-	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		int size = ((ImageThumbnailsActivity) getActivity()).getDimensionPixelSize(R.dimen.photo_thumb_size);
-		GridView grid = new GridView(getActivity());
-		grid.setColumnWidth(size);
-		grid.setNumColumns(GridView.AUTO_FIT);
-		grid.setStretchMode(GridView.STRETCH_SPACING);
-		grid.setAdapter(mAdapter);
-		grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-			@Override
-			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				((PhotoSelectActivity) getActivity()).operationItemClicked(PhotoSelectActivity.FILES,
-						mAdapter.getItem(position));
-			}
-		});
-		return grid;
-	}
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        int size = ((ImageThumbnailsActivity) getActivity()).getDimensionPixelSize(R.dimen.photo_thumb_size);
+        GridView grid = new GridView(getActivity());
+        grid.setColumnWidth(size);
+        grid.setNumColumns(GridView.AUTO_FIT);
+        grid.setStretchMode(GridView.STRETCH_SPACING);
+        grid.setAdapter(mAdapter);
+        grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                ((PhotoSelectActivity) getActivity()).operationItemClicked(PhotoSelectActivity.FILES,
+                        mAdapter.getItem(position));
+            }
+        });
+        return grid;
+    }
 
-	public void setAlbum(MediaStoreScannerService.Album album) {
-		mAdapter.mPhotos = album.getPhotos();
-		mAdapter.notifyDataSetChanged();
-	}
+    public void setAlbum(MediaStoreScannerService.Album album) {
+        mAdapter.mPhotos = album.getPhotos();
+        mAdapter.notifyDataSetChanged();
+    }
 
-	private class PhotoAdapter extends BaseAdapter {
-		List<MediaStoreScannerService.Photo> mPhotos = new ArrayList<MediaStoreScannerService.Photo>();
+    private class PhotoAdapter extends BaseAdapter {
+        List<MediaStoreScannerService.Photo> mPhotos = new ArrayList<MediaStoreScannerService.Photo>();
 
-		@Override
-		public int getCount() {
-			return mPhotos.size();
-		}
+        @Override
+        public int getCount() {
+            return mPhotos.size();
+        }
 
-		@Override
-		public MediaStoreScannerService.Photo getItem(int position) {
-			return mPhotos.get(position);
-		}
+        @Override
+        public MediaStoreScannerService.Photo getItem(int position) {
+            return mPhotos.get(position);
+        }
 
-		@Override
-		public long getItemId(int position) {
-			return position;
-		}
+        @Override
+        public long getItemId(int position) {
+            return position;
+        }
 
-		@Override
-		public View getView(int position, View convertView, ViewGroup parent) {
-			ImageThumbnailsActivity activity = (ImageThumbnailsActivity) getActivity();
-			ImageView cell = (ImageView) convertView;
-			if (cell == null) {
-				int size = activity.getDimensionPixelSize(R.dimen.photo_thumb_size);
-				cell = new ImageView(activity);
-				cell.setScaleType(ImageView.ScaleType.CENTER_CROP);
-				cell.setLayoutParams(new AbsListView.LayoutParams(size, size));
-			}
-			activity.getImageWorker(R.dimen.photo_thumb_size).loadImage(getItem(position).getPath(), cell);
-			return cell;
-		}
-	}
+        @Override
+        public View getView(int position, View convertView, ViewGroup parent) {
+            ImageThumbnailsActivity activity = (ImageThumbnailsActivity) getActivity();
+            ImageView cell = (ImageView) convertView;
+            if (cell == null) {
+                int size = activity.getDimensionPixelSize(R.dimen.photo_thumb_size);
+                cell = new ImageView(activity);
+                cell.setScaleType(ImageView.ScaleType.CENTER_CROP);
+                cell.setLayoutParams(new AbsListView.LayoutParams(size, size));
+            }
+            activity.getImageWorker(R.dimen.photo_thumb_size).loadImage(getItem(position).getPath(), cell);
+            return cell;
+        }
+    }
 }

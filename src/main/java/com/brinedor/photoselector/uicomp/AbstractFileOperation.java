@@ -5,13 +5,13 @@ package com.brinedor.photoselector.uicomp;
  * its path is the image file shown for it.
  */
 public abstract class AbstractFileOperation {
-	private final String mPath;
+    private final String mPath;
 
-	protected AbstractFileOperation(String path) {
-		mPath = path;
-	}
+    protected AbstractFileOperation(String path) {
+        mPath = path;
+    }
 
-	public String getPath() {
-		return mPath;
-	}
+    public String getPath() {
+        return mPath;
+    }
 }
