@@ -7,8 +7,8 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.util.Log;
 
-import com.brinedor.comlib.util.ImageResizer;
 import com.brinedor.instavideo.application.InstaVideoApplication;
+import com.calmedex.utility.image.BitmapDBUtils;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -88,25 +88,33 @@ public class AsynCropImagsTask extends AsyncTask<ArrayList<Uri>, Integer, ArrayL
 			BitmapFactory.Options options = new BitmapFactory.Options();
 			options.inJustDecodeBounds = true;
 			decode(resolver, uri, options);
-			options.inSampleSize = ImageResizer.calculateInSampleSize(
+			options.inSampleSize = calculateInSampleSize(
 					Math.max(options.outWidth, options.outHeight), mMaxPix);
 			options.inJustDecodeBounds = false;
 			Bitmap bitmap = decode(resolver, uri, options);
 			if (bitmap == null) {
 				return null;
 			}
-			float scale = (float) mMaxPix / Math.max(bitmap.getWidth(), bitmap.getHeight());
-			if (scale >= 1) {
-				return bitmap;
+			Bitmap scaled = BitmapDBUtils.decodeBitmap(bitmap, mMaxPix, mMaxPix);
+			if (scaled != bitmap) {
+				bitmap.recycle();
 			}
-			Bitmap scaled = Bitmap.createScaledBitmap(bitmap, Math.max(1, Math.round(bitmap.getWidth() * scale)),
-					Math.max(1, Math.round(bitmap.getHeight() * scale)), true);
-			bitmap.recycle();
 			return scaled;
 		} catch (IOException e) {
 			Log.e(TAG, "cannot read " + uri, e);
 			return null;
 		}
+	}
+
+	/**
+	 * The largest power of two that, dividing side, still leaves at least reqSide.
+	 */
+	private static int calculateInSampleSize(int side, int reqSide) {
+		int sampleSize = 1;
+		while (reqSide > 0 && side / (sampleSize * 2) >= reqSide) {
+			sampleSize *= 2;
+		}
+		return sampleSize;
 	}
 
 	private static Bitmap decode(ContentResolver resolver, Uri uri, BitmapFactory.Options options) throws IOException {
