@@ -249,6 +249,15 @@ public class MusicListActivityTest {
 		assertEquals(Constants.AUDIO_NAME, data.getStringExtra("music_uri"));
 		assertEquals("Sunny Walk", data.getStringExtra("music_name"));
 		assertArrayEquals(Files.readAllBytes(SUNNY_WALK.toPath()), Files.readAllBytes(new File(Constants.AUDIO_NAME).toPath()));
+
+		// opened again, the empty search box lists the song under "Recently used"
+		controller.pause().stop().destroy();
+		open();
+		View root = fragment(FragmentSearchOnlineMusic.class).getView();
+		root.findViewById(R.id.etSearch).performClick();
+		assertEquals(activity.getString(R.string.history_record), text(root, R.id.title_text));
+		assertEquals(1, onlineList().getAdapter().getCount());
+		assertEquals("Sunny Walk", text(row(onlineList(), 0), R.id.txt_title));
 	}
 
 	@Test
