@@ -326,6 +326,8 @@ public class BeautyEngine {
      * param with no elements.
      */
     public void makeup( ArrayList<TMakeUpElement> data,boolean SubjectMakeup,float mKMScale){
+        if (!libraryloaded)
+            return;
         StateMakeupParam makeupParam = new StateMakeupParam();
 
         makeupParam.setAlpha(mKMScale);
