@@ -50,9 +50,14 @@ public class ZipUtil {
 		ZipFile zf = new ZipFile(zipFile);
 		try {
 			byte[] buffer = new byte[8192];
+			String base = folder.getCanonicalPath();
 			for (Enumeration<? extends ZipEntry> entries = zf.entries(); entries.hasMoreElements();) {
 				ZipEntry entry = entries.nextElement();
 				File target = new File(folder, entry.getName());
+				String targetPath = target.getCanonicalPath();
+				if (!targetPath.equals(base) && !targetPath.startsWith(base + File.separator)) {
+					throw new ZipException("Entry outside target folder: " + entry.getName());
+				}
 				if (entry.isDirectory()) {
 					target.mkdirs();
 					continue;
