@@ -1029,6 +1029,10 @@ public class ActivityCameraNew extends CameraCaptureActivity implements
 	protected void onPause() {
 		Log.e(TAG, "onPause -- releasing camera");
 		mResumeFlag = false;
+		// An active segment is ended as if the user had stopped it, which cancels its timers.
+		if (recordState == RecordState.START_RECORED) {
+			updateRecoredState(RecordState.STOP_RESCORED);
+		}
 		EnumCameraCaptureState eState = mCameraSurfaceView.getCaptureState();
 		// An active continuous recording is stopped by pausing, and the UI is set back to
 		// ready-to-record. The base onPause runs afterwards.
@@ -1310,12 +1314,24 @@ public class ActivityCameraNew extends CameraCaptureActivity implements
 		mStartSeperateMovieTime = System.nanoTime();
 		String strFileName = CameraActivityTool.getShowImageFile(this)
 				.toString() + "/" + getVideoFileName();
+		String strBaseName = strFileName;
+		int nSuffix = 1;
+		while (mMovieNameList.contains(strFileName)) {
+			strFileName = strBaseName.replace(".mp4", "-" + nSuffix++ + ".mp4");
+		}
 		// Compares references, not contents. New names normally differ by the timestamp anyway.
 		if (strFileName == mSeperateMovieName) {
 			deleteFile(mSeperateMovieName);
 		}
 		mSeperateMovieName = strFileName;
-		startRecording(strFileName);
+		EnumRecordResult eResult = startRecording(strFileName);
+		if (eResult != EnumRecordResult.RESULT_SUCCESS) {
+			if (eResult == EnumRecordResult.RESULT_FAIL_PERMISSION_DENY) {
+				Toast.makeText(ActivityCameraNew.this,
+						R.string.record_fail_toast, Toast.LENGTH_SHORT).show();
+			}
+			return false;
+		}
 		EnumCameraCaptureState eState = mCameraSurfaceView.getCaptureState();
 		if (eState != EnumCameraCaptureState.STATE_SEPERATE_RECORD) {
 			eState = EnumCameraCaptureState.STATE_SEPERATE_RECORD;
@@ -1388,6 +1404,7 @@ public class ActivityCameraNew extends CameraCaptureActivity implements
 					Toast.LENGTH_SHORT).show();
 		} else {
 			stopRecording();
+			releaseMovieTimer();
 			mCameraSurfaceView
 					.setCaptureState(EnumCameraCaptureState.STATE_PREPARE_CONTINOUS_RECORD);
 			changeCaptureBarState(EnumCameraCaptureState.STATE_PREPARE_CONTINOUS_RECORD);
@@ -1416,13 +1433,16 @@ public class ActivityCameraNew extends CameraCaptureActivity implements
 
 	/**
 	 * Joins all segments into mStrMovieName, deletes the segments, resets the bar and opens the
-	 * producer screen. A merge failure is only logged, and the hand-off still happens.
+	 * producer screen. A merge failure is shown, and the segments are kept for another try.
 	 */
 	private void onSeparateRecordFinish() {
 		try {
 			MP4MovieUtil.mergeMovie(mMovieNameList, mStrMovieName);
 		} catch (Exception e) {
 			e.printStackTrace();
+			Toast.makeText(ActivityCameraNew.this,
+					R.string.video_produce_failed, Toast.LENGTH_SHORT).show();
+			return;
 		}
 		for (String strFileName : mMovieNameList) {
 			File tempFile = new File(strFileName);
