@@ -164,9 +164,10 @@ public class ActivityCameraSettingCorrectAllDlg {
 			}
 		});
 		
-		// The preview rotation restarts at 0 for each new picture dialog; pictureDegree keeps its
-		// previous value until rotate is tapped.
+		// The preview rotation restarts at 0 for each new picture dialog, and so does
+		// pictureDegree.
 		tempDegree = 0;;
+		pictureDegree = 0;
 		mBtnRotate.setOnClickListener(new OnClickListener()
 		{
 			@Override
