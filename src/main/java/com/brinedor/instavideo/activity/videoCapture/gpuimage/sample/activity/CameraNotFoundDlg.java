@@ -30,16 +30,17 @@ public class CameraNotFoundDlg extends Dialog {
 
     public CameraNotFoundDlg(Context context, int theme) {
         super(context, theme);
+        init(context);
     }
 
     public CameraNotFoundDlg(Context context) {
         super(context);
+        init(context);
     }
 
 
     /**
-     * Not called from either constructor shown here, so the content view is only set once init
-     * runs.
+     * Called from both constructors, so the content view is set when the dialog is created.
      */
     private void init(Context ctx) {
         // Removing the dim flag leaves the screen behind the dialog undimmed.
