@@ -1,5 +1,6 @@
 package com.brinedor.instavideo.activity.videoCapture.gpuimage.sample.activity;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -92,8 +93,9 @@ public class cameraSettingQuickaction extends PopupWindow{
 			
 			setContentView(layout);
 			// 显示PopupWindow
+			View parent = (context instanceof Activity) ? ((Activity) context).getWindow().getDecorView() : layout;
 			showAtLocation(
-					layout, Gravity.TOP,xpos,ypos);
+					parent, Gravity.TOP,xpos,ypos);
 	
 		}
 	}
