@@ -21,6 +21,7 @@ public class CustomSilder extends FrameLayout{
 
 	private Context mContext;
 	private boolean isDown = false;
+	private float downX = 0;
 
 	private static final int DEFAULT_BORDER_COLOR = 0xFF000000;
 	/**
@@ -96,11 +97,12 @@ public class CustomSilder extends FrameLayout{
 
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
-		// x is reset on every event, so step is measured from the view's left edge
-		float x = 0;
+		// x is the touch-down offset within the view, so step is measured from where the finger first touched
+		float x = downX;
 		switch ((event.getAction())) {
 		case MotionEvent.ACTION_DOWN:
 			x = event.getX();
+			downX = x;
 			break;
 		case MotionEvent.ACTION_UP:
 			break;
