@@ -19,6 +19,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.crashlytics.android.Crashlytics;
 import com.brinedor.comlib.TCommUtil;
@@ -178,6 +179,11 @@ public class VideoCutActivity extends Activity implements View.OnClickListener {
 					@Override
 					public void run() {
 						Log.e(TAG, TAG + "::::onError:::::" + e);
+						isStopCrop = true;
+						if (dialog != null) {
+							dialog.dismiss();
+						}
+						Toast.makeText(VideoCutActivity.this, R.string.video_produce_failed, Toast.LENGTH_SHORT).show();
 					}
 				});
 			} catch (Exception ex) {
@@ -333,6 +339,7 @@ public class VideoCutActivity extends Activity implements View.OnClickListener {
 			@Override
 			public void run() {
 				MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+				try {
 				retriever.setDataSource(videoPath);
 				// The division is done on longs, so fractional seconds are dropped; 12500 ms gives
 				// 12.0, and no frame is taken from the final partial second.
@@ -348,6 +355,13 @@ public class VideoCutActivity extends Activity implements View.OnClickListener {
 					Message msg_cutBitmap = HandlerUtil.createMessage(1, bitmap);
 					videoHandler.sendMessage(msg_cutBitmap);
 					z += second_Z;
+				}
+				} finally {
+					try {
+						retriever.release();
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
 				}
 			}
 		}).start();
@@ -513,10 +527,10 @@ public class VideoCutActivity extends Activity implements View.OnClickListener {
 			// mVideoTime is rounded from microseconds to whole seconds, so 5000000 us becomes 5.
 			mVideoTime = Math.round(mVideoTime/1000000.0f);
 			// transcode builds mediaComposer, so it must run before start(); if
-			// setTranscodeParameters throws, the composer has still been created and is started
-			// anyway.
+			// setTranscodeParameters throws, the composer is cleared and is not started.
 			transcode(startTime, endTime);
-			mediaComposer.start();
+			if (mediaComposer != null)
+				mediaComposer.start();
 	}
 
 	public void startProduceActivity(){
@@ -532,6 +546,8 @@ public class VideoCutActivity extends Activity implements View.OnClickListener {
 			setTranscodeParameters(mediaComposer, StartUs, EndUs);
 		} catch (IOException e) {
 			e.printStackTrace();
+			mediaComposer = null;
+			progressListener.onError(e);
 		}
 	}
 
