@@ -80,13 +80,14 @@ public class VideoSelectAdapter extends BaseAdapter{
         VideoItemView itemView = (VideoItemView)convertView;
         itemView.setVedioName(item.getVideoTitle());
         itemView.setVideoTime(item.getVideoDuration());
+        itemView.setTag(item.getVideoPath());
         
         Bitmap bitmap = CacheBitmapManager.getInstance().getBitmapFromMem(item.getVideoPath());
         if(bitmap != null){
             itemView.setVedioBitmap(bitmap);
         }else{
             // Starts one thread per cache miss, even when the same row is rebound. A recycled row
-            // can later receive a thumbnail loaded for an earlier position.
+            // ignores a thumbnail loaded for an earlier position.
             CacheBitmapThread cacheBitmapThread = new CacheBitmapThread(80, item.getVideoPath(), itemView);
             cacheBitmapThread.start();
         }
@@ -109,7 +110,7 @@ public class VideoSelectAdapter extends BaseAdapter{
             
             @Override
             public void handleMessage(Message msg) {
-                if(msg != null && msg.obj instanceof Bitmap) {
+                if(msg != null && msg.obj instanceof Bitmap && videoPath != null && videoPath.equals(itemView.getTag())) {
                     itemView.setVedioBitmap((Bitmap)msg.obj);
                 }
             }
