@@ -98,15 +98,15 @@ public class AudioProcessor implements Processor, SoundFile.ProgressListener
 
 								if (soundFile == null)
 								{
-									// A null result returns early, yet the finally block still
-									// sends MESSAGE_COMPLETE.
-									return;
+									// A null result is reported as an error; the finally block
+									// still sends MESSAGE_COMPLETE.
+									throw new Exception("Source audio could not be decoded");
 								}
 
 								outFile = new File(Constants.PROCESS_AUDIO_NAME);
 
 								// Write the processed audio file
-								soundFile.WriteFile(outFile, mSeekTime / 1000000, (mSeekTime + mTimePeriod) / 1000000F);
+								soundFile.WriteFile(outFile, mSeekTime / 1000000F, (mSeekTime + mTimePeriod) / 1000000F);
 
 							}
 							catch (Exception e)
