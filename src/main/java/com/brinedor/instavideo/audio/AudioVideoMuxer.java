@@ -128,7 +128,7 @@ public class AudioVideoMuxer implements Muxer
 					extractAudio();
 					mixVideoAudio();
 				}
-				catch (IOException e)
+				catch (Exception e)
 				{
 					Bundle bundle = new Bundle();
 					bundle.putString("error", e.getMessage());
