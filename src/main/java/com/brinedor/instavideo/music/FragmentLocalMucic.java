@@ -84,9 +84,14 @@ public class FragmentLocalMucic extends Fragment {
     }
 
     /**
-     * Calling this again appends to the same items list, so earlier results would show twice.
+     * Calling this again stops any earlier read and empties the items list before reading anew.
      */
     public void requestLocalMusic() {
+        if (songMetadataReader != null) {
+            songMetadataReader.stopTask();
+        }
+        items.clear();
+        notifyAdapterChanged();
         progressBar.setVisibility(View.VISIBLE);
         songMetadataReader = new SongMetadataReader(mActivity);
         songMetadataReader.readLocalMusicListener(new SongMetadataReader.ReadLocalMusic() {
