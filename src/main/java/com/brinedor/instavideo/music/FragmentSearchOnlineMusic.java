@@ -196,14 +196,15 @@ public class FragmentSearchOnlineMusic extends Fragment {
     }
 
     /**
-     * The spinner is shown before the network check and is hidden only in the completion callback,
-     * so it keeps spinning with no network or when albums are already loaded.
+     * The spinner is shown before the network check and is hidden when there is no network, when
+     * albums are already loaded, or in the completion callback.
      */
     private void requestOnline() {
         progressBar.setVisibility(View.VISIBLE);
         boolean isNetWorkConnect = TCommUtil.checkNetWorkConnection(mActivity);
         if (!isNetWorkConnect) {
             Toast.makeText(mActivity, R.string.network_error, Toast.LENGTH_SHORT).show();
+            progressBar.setVisibility(View.GONE);
         } else {
             // Albums are fetched only once per fragment instance.
             if (defaultItems == null) {
@@ -215,6 +216,9 @@ public class FragmentSearchOnlineMusic extends Fragment {
                         progressBar.setVisibility(View.GONE);
                     }
                 });
+            } else {
+                listAdapter.setItemInfos(defaultItems);
+                progressBar.setVisibility(View.GONE);
             }
         }
     }
@@ -258,9 +262,9 @@ public class FragmentSearchOnlineMusic extends Fragment {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     musicHint.setVisibility(View.GONE);
                     String search = eSearch.getText().toString();
-                    // Removes all spaces, including inner ones, so "a b" is searched as "ab" and a
-                    // box holding only spaces counts as empty.
-                    search = search.replaceAll(" ", "");
+                    // Removes leading and trailing spaces, so a box holding only spaces counts as
+                    // empty.
+                    search = search.trim();
                     if (search.equalsIgnoreCase("")) {
                         if (listAdapter != null) {
                             title.setVisibility(View.GONE);
