@@ -171,6 +171,9 @@ public class MusicListAdapter extends BaseAdapter implements PinnedHeaderListVie
 
 					BTMusicModel model = getModel(v);
 
+					if (model == null)
+						return;
+
 					String supplier = model.supplier;
 
 					// The dialog closes itself after 2000 ms through a Handler on the thread that
@@ -206,7 +209,7 @@ public class MusicListAdapter extends BaseAdapter implements PinnedHeaderListVie
 						{
 							BTMusicModel model = getModel(v);
 
-							if (lisener == null)
+							if (lisener == null || model == null)
 								return;
 
 							// Only the stop and playing states trigger a callback; any other
