@@ -280,7 +280,7 @@ public class MusicManager {
 
 	/**
 	 * The whole response body is held in memory and written to the file in one go; completion
-	 * reports true even when the write failed.
+	 * reports false when the write failed.
 	 */
 	public void downMusic(String msuicUrl,final File file,final AsyncHttpRequestCallBack.DownMusicBack callBack){
 
@@ -304,12 +304,14 @@ public class MusicManager {
 			@Override
 			public void onSuccess(int statusCode, Header[] headers,byte[] responseBody) {
 				FileOutputStream fos = null ;
+				boolean written = false;
 				try {
 					fos = new FileOutputStream(file);
 					fos.write(responseBody);
 
 					fos.close();
 					fos = null;
+					written = true;
 				} catch (Exception e) {
 
 					e.printStackTrace();
@@ -326,7 +328,7 @@ public class MusicManager {
 				}
 
 				if (callBack != null) {
-					callBack.requestCompleted(true);
+					callBack.requestCompleted(written);
 				}
 
 			}
