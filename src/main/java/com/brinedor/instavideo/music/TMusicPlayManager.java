@@ -148,9 +148,11 @@ public class TMusicPlayManager {
             // if the music is looping, restart it when playback completes.
             if (isLoop) {
             	// Looping is done by restarting from the completion listener rather than with
-            	// setLooping; with isLoop false any earlier listener stays attached to a reused
+            	// setLooping; with isLoop false any earlier listener is removed from a reused
             	// player.
             	initOnCompletionListener(mBackgroundMediaPlayer);
+            } else {
+            	mBackgroundMediaPlayer.setOnCompletionListener(null);
             }
         }
     }
@@ -167,9 +169,12 @@ public class TMusicPlayManager {
     	}else if (type == MUSICTYPE.ONLINE) {
     		mdiaPlayer = createMediaplayerFromUrl( path );
 		}
+    	if (mdiaPlayer == null && mBackgroundMediaPlayer != null) {
+    		mBackgroundMediaPlayer.release();
+    	}
 
-    	// Returns null on failure, in which case playBackgroundMusic leaves mBackgroundMediaPlayer
-    	// null.
+    	// Returns null on failure, after releasing the current player, in which case
+    	// playBackgroundMusic leaves mBackgroundMediaPlayer null.
     	return mdiaPlayer;
 	}
 
@@ -303,8 +308,9 @@ public class TMusicPlayManager {
      */
     private MediaPlayer createMediaplayerFromAssets(String path) {
         MediaPlayer mediaPlayer = null;
+        AssetFileDescriptor assetFileDescritor = null;
         try {
-            AssetFileDescriptor assetFileDescritor = mContext.getAssets().openFd(path);
+            assetFileDescritor = mContext.getAssets().openFd(path);
             
             mediaPlayer = getInstance();
             mediaPlayer.reset();
@@ -316,10 +322,17 @@ public class TMusicPlayManager {
             mediaPlayer.prepare();
             mediaPlayer.setVolume(mLeftVolume, mRightVolume);
         } catch (Exception e) {
-            // Any failure yields null, dropping the reference to a reused player without releasing
-            // it.
+            // Any failure yields null, and createMediaPlayerByType releases the reused player.
             mediaPlayer = null;
             Log.e(TAG, "AblumBackgroundMusicerror: " + e.getMessage(), e);
+        } finally {
+            if (assetFileDescritor != null) {
+                try {
+                    assetFileDescritor.close();
+                } catch (IOException e) {
+                    Log.e(TAG, "AblumBackgroundMusicerror: " + e.getMessage(), e);
+                }
+            }
         }
         return mediaPlayer;
     }
@@ -334,13 +347,14 @@ public class TMusicPlayManager {
     private MediaPlayer createMediaplayerFromFilePath(String path) {
 
         MediaPlayer mediaPlayer = null;
+        FileInputStream fis = null;
         try {
         	
         	File audioFile = new File(path);
-			// A missing file returns null without an exception; the stream is never closed here.
+			// A missing file returns null without an exception.
 			if (audioFile.exists()) {
 				File file = new File(path);
-				FileInputStream fis = new FileInputStream(file);
+				fis = new FileInputStream(file);
 				mediaPlayer = getInstance();
 				mediaPlayer.reset();
 				initPrepareLisener(mediaPlayer);
@@ -356,6 +370,14 @@ public class TMusicPlayManager {
             Log.e(TAG, "AblumBackgroundMusicerror: " + e.getMessage(), e);
         } catch (Exception e) {
             Log.e(TAG, "AblumBackgroundMusicerror: " + e.getMessage(), e);
+        } finally {
+            if (fis != null) {
+                try {
+                    fis.close();
+                } catch (IOException e) {
+                    Log.e(TAG, "AblumBackgroundMusicerror: " + e.getMessage(), e);
+                }
+            }
         }
         return mediaPlayer;
     }
@@ -443,9 +465,9 @@ public class TMusicPlayManager {
 				@Override
 				public boolean onError(MediaPlayer mp, int what, int extra) {
 					mBackgroundMediaPlayer.reset();
-					// Returning false lets MediaPlayer also call the completion listener, which
-					// with looping calls start on the player that was just reset.
-					return false;
+					// Returning true marks the error as handled, so MediaPlayer does not also call
+					// the completion listener on the player that was just reset.
+					return true;
 				}
 			});
     	}
