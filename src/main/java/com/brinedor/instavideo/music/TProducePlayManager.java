@@ -164,10 +164,12 @@ public class TProducePlayManager {
         if (mBackgroundMediaPlayer == null) {
             Log.e(TAG, "playBackgroundMusic: background media player is null");
         } else {
-            // Looping is done by restarting in the completion listener; it is only attached here,
-            // and a later non-loop call on the reused player keeps it.
+            // Looping is done by restarting in the completion listener; it is attached here,
+            // and a later non-loop call on the reused player removes it.
             if (isLoop) {
                 initOnCompletionListener(mBackgroundMediaPlayer);
+            } else {
+                mBackgroundMediaPlayer.setOnCompletionListener(null);
             }
         }
 
@@ -183,6 +185,9 @@ public class TProducePlayManager {
             mdiaPlayer = createMediaplayerFromFilePath(path);
         } else if (musictypeKey == MUSICTYPE.ONLINE) {
             mdiaPlayer = createMediaplayerFromUrl(path);
+        }
+        if (mdiaPlayer == null && mBackgroundMediaPlayer != null) {
+            mBackgroundMediaPlayer.release();
         }
         return mdiaPlayer;
     }
@@ -312,8 +317,9 @@ public class TProducePlayManager {
      */
     private MediaPlayer createMediaplayerFromAssets(String path) {
         MediaPlayer mediaPlayer = null;
+        AssetFileDescriptor assetFileDescritor = null;
         try {
-            AssetFileDescriptor assetFileDescritor = mContext.getAssets().openFd(path);
+            assetFileDescritor = mContext.getAssets().openFd(path);
             mediaPlayer = getInstance();
             mediaPlayer.reset();
             mediaPlayer.setDataSource(
@@ -329,6 +335,14 @@ public class TProducePlayManager {
             // Any failure returns null, so playBackgroundMusic logs and drops the player.
             mediaPlayer = null;
             Log.e(TAG, "AblumBackgroundMusicerror: " + e.getMessage(), e);
+        } finally {
+            if (assetFileDescritor != null) {
+                try {
+                    assetFileDescritor.close();
+                } catch (IOException e) {
+                    Log.e(TAG, "AblumBackgroundMusicerror: " + e.getMessage(), e);
+                }
+            }
         }
         return mediaPlayer;
     }
@@ -339,13 +353,14 @@ public class TProducePlayManager {
      */
     private MediaPlayer createMediaplayerFromFilePath(String path) {
         MediaPlayer mediaPlayer = null;
+        FileInputStream fis = null;
         try {
             File audioFile = new File(path);
-            // A missing file returns null without touching the current player.
+            // A missing file returns null, and createMediaPlayerByType releases the current player.
             if(audioFile.exists()) {
                 File myFile = new File(path);
 
-                FileInputStream fis = new FileInputStream(myFile);
+                fis = new FileInputStream(myFile);
 
                 mediaPlayer = getInstance();
                 mediaPlayer.reset();
@@ -361,6 +376,14 @@ public class TProducePlayManager {
             Log.e(TAG, "AblumBackgroundMusicerror: " + e.getMessage(), e);
         } catch (Exception e) {
             Log.e(TAG, "AblumBackgroundMusicerror: " + e.getMessage(), e);
+        } finally {
+            if (fis != null) {
+                try {
+                    fis.close();
+                } catch (IOException e) {
+                    Log.e(TAG, "AblumBackgroundMusicerror: " + e.getMessage(), e);
+                }
+            }
         }
         return mediaPlayer;
     }
@@ -433,9 +456,9 @@ public class TProducePlayManager {
                 @Override
                 public boolean onError(MediaPlayer mp, int what, int extra) {
                     mBackgroundMediaPlayer.reset();
-                    // Returning false lets MediaPlayer also call the completion listener, which
-                    // with looping calls start on the just-reset player.
-                    return false;
+                    // Returning true marks the error as handled, so the completion listener is
+                    // not called on the just-reset player.
+                    return true;
                 }
             });
         }
