@@ -26,14 +26,14 @@ public class AlbumManager {
 	};
 	
 	/**
-	 * Saves the template list off the main thread; an empty list is never written.
+	 * Saves the template list off the main thread.
 	 */
 	private class AsyncArChiveTask extends AsyncTask<Void, Void, Void> {  
         @Override  
         protected Void doInBackground(Void... params) {  
             // modelArray is dereferenced in this log before the null check on the next line.
             Log.v(TAG, TAG+" AsyncArChiveTask archive begin size:"+modelArray.size());  
-            if(modelArray != null && modelArray.size() > 0){
+            if(modelArray != null){
             	AlbumManager.this.saveTemplateStylesToDataFile();
             }
             
@@ -213,8 +213,8 @@ public class AlbumManager {
 	}
 	
 	public void saveTemplateStylesToDataFile() {
-		// An empty list is never saved, so deleting the last template leaves the old file on disk.
-		if (this.modelArray != null && modelArray.size() > 0) {
+		// An empty list is saved too, so deleting the last template replaces the old file on disk.
+		if (this.modelArray != null) {
 			if(this.getTemplateCache() != null){
 				try {
 					Gson gson = new Gson();
