@@ -144,11 +144,11 @@ public class TemplateManager {
 	}
 
 	/**
-	 * An empty list is never written, so deleting every template leaves the previous archive on
-	 * disk. Failures are swallowed.
+	 * An empty list is written too, so it replaces the previous archive on disk. Failures are
+	 * swallowed.
 	 */
 	public void saveTemplateStylesToDataFile() {
-		if (modelArray != null && modelArray.size() > 0 && getTemplateCache() != null) {
+		if (modelArray != null && getTemplateCache() != null) {
 			try {
 
 				Gson gson = new Gson();
@@ -227,7 +227,7 @@ public class TemplateManager {
 		protected Void doInBackground(Void... params) {
 			// modelArray is dereferenced here before the null check on the next line.
 			Log.v(TAG, TAG + " AsyncArChiveTask archive begin size:" + modelArray.size());
-			if (modelArray != null && modelArray.size() > 0) {
+			if (modelArray != null) {
 				saveTemplateStylesToDataFile();
 			}
 			Log.v(TAG, TAG + "AsyncArChiveTask  archive end");
