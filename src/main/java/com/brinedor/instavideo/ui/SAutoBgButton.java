@@ -45,6 +45,7 @@ public class SAutoBgButton extends Button {
 	public static void applyStateLook(View view) {
 		Drawable bg = view.getBackground();
 		if (bg != null) {
+			bg = bg.mutate();
 			if (view.isPressed()) {
 				bg.setColorFilter(PRESSED_TINT, PorterDuff.Mode.SRC_ATOP);
 			} else if (view.isSelected()) {
