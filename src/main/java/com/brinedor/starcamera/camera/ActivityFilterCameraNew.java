@@ -93,10 +93,10 @@ public class ActivityFilterCameraNew extends CameraCaptureActivity
     try
     {
       // If the native library cannot load, the error is ignored here. An UnsatisfiedLinkError is
-      // an Error, not an Exception, so it is not caught.
+      // an Error, not an Exception, so Throwable is caught.
       System.loadLibrary("fotobeautyengine");
     }
-    catch (Exception exception) {}
+    catch (Throwable exception) {}
   }
   
   private String TAG = "ActivityFilterCameraNew";
@@ -210,6 +210,10 @@ public class ActivityFilterCameraNew extends CameraCaptureActivity
   {
     super.onPause();
     this.mResumeFlag = false;
+    // An active segment is ended as if the user had stopped it, which cancels its timers.
+    if (this.recordState == TakingBarVideoView.RecordState.START_RECORED) {
+      this.mAdapter.updateState(TakingBarVideoView.RecordState.STOP_RESCORED);
+    }
     Log.i(this.TAG, "onPause complete");
     // Stops a continuous recording in progress when the activity pauses, and returns the UI to the
     // prepare state so the recording cannot carry on in the background.
@@ -595,16 +599,17 @@ public class ActivityFilterCameraNew extends CameraCaptureActivity
     try
     {
       // The segments are merged into one file at mStrMovieName. On failure the segment files are
-      // deleted, but the code falls through to the same cleanup. The next activity opens only if
+      // kept and the user is told. The next activity opens only if
       // the merge wrote the target file.
       MP4MovieUtil.mergeMovie(this.mMovieNameList, this.mStrMovieName);
     }
     catch (Exception e)
     {
-      deleteSubsectionVideo();
       e.printStackTrace();
+      Toast.makeText(getApplicationContext(), R.string.video_produce_failed, 0).show();
+      return;
     }
-    // Segment files are always deleted after a merge attempt, whether it worked or not, and the
+    // Segment files are deleted after a merge that did not throw, and the
     // name list is cleared to match.
     for (String fileName : this.mMovieNameList)
     {
@@ -2012,7 +2017,14 @@ public class ActivityFilterCameraNew extends CameraCaptureActivity
     this.mStartSeperateMovieTime = System.nanoTime();
     String fileName = CameraActivityTool.getShowImageFile(this).toString() + "/" + getFilterVideoFileName();
     this.mSeperateMovieName = fileName;
-    startRecording(fileName);
+    CameraCaptureActivity.EnumRecordResult recordResult = startRecording(fileName);
+    if (recordResult != CameraCaptureActivity.EnumRecordResult.RESULT_SUCCESS)
+    {
+      if (recordResult == CameraCaptureActivity.EnumRecordResult.RESULT_FAIL_PERMISSION_DENY) {
+        Toast.makeText(this, R.string.record_fail_toast, 0).show();
+      }
+      return false;
+    }
     CameraGLSurfaceView.EnumCameraCaptureState captureState = this.mCameraSurfaceView.getCaptureState();
     if (captureState != CameraGLSurfaceView.EnumCameraCaptureState.STATE_SEPERATE_RECORD)
     {

@@ -36,6 +36,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FilenameFilter;
@@ -159,7 +160,9 @@ public class ActivityFilterCameraNewTest {
 		int before = count(movies.list());
 		camera.findViewById(R.id.ok_btn).performClick();
 		assertNull(shadowOf(camera).getNextStartedActivity());
-		assertFalse(segment.exists());
+		// the user is told, and the recorded clip stays for another try
+		assertEquals(camera.getString(R.string.video_produce_failed), ShadowToast.getTextOfLatestToast());
+		assertTrue(segment.exists());
 		assertEquals(before, count(movies.list()));
 	}
 
