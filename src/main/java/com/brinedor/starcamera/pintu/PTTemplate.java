@@ -39,7 +39,7 @@ public class PTTemplate {
 		String stry = null;
 		float x = 0.0f;
 		float y = 0.0f;
-		for (int i = 0; i < Karray.length; i += 2) {
+		for (int i = 0; i + 1 < Karray.length; i += 2) {
 			strx = Karray[i];
 			stry = Karray[i + 1];
 
