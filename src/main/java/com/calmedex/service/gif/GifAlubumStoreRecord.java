@@ -30,6 +30,7 @@ public class GifAlubumStoreRecord {
 	 * Duplicates are not checked, so adding the same id twice stores it twice.
 	 */
 	public void add(int imageid) {
+		get();
 		String sImgId = String.valueOf(imageid);
 		if (mIds.length() > 0) {
 			mIds = mIds + ";";
@@ -44,6 +45,7 @@ public class GifAlubumStoreRecord {
 	public void remove(int imageid) {
 		String id = String.valueOf(imageid);
 
+		get();
 		List<String> ids = getListIds();
 		// A null list means nothing is stored, so there is nothing to remove.
 		if (ids == null)
