@@ -53,7 +53,7 @@ public class GifMaterialDecoder implements GifAction {
 	
 	/**
 	 * The input stream takes precedence over the byte array. With neither set, the callback is
-	 * posted at once; exceptions from setup are swallowed without a callback.
+	 * posted at once; exceptions from setup are posted to the callback.
 	 */
 	public void decoder()
 	{
@@ -74,7 +74,14 @@ public class GifMaterialDecoder implements GifAction {
 			}
 			
 			mDecoder.start();
-		} catch (Exception e) {
+		} catch (final Exception e) {
+			handler.post(new Runnable(){
+
+				@Override
+				public void run() {
+					
+					mCallBack.decoderFinished(mMt,mDecoder, e);
+				}});
 			
 		}
 	}
