@@ -67,7 +67,7 @@ private List<ImageType> mScannerTypes;
 				Bitmap bimage=BitmapDBUtils.queryImageById(mActivity, imageid);
 				bm=ThumbnailUtils.extractThumbnail(bimage, 100, 100);
 				
-				if (bimage != null && !bimage.isRecycled())
+				if (bimage != null && bimage != bm && !bimage.isRecycled())
 				{
 					bimage.recycle();
 				}	
