@@ -48,7 +48,9 @@ public abstract class CameraGLSurfaceView extends GLSurfaceView implements Camer
     }
 
     protected final CameraManager mCameraManager = CameraManager.getInstance();
-    private final RenderThread mCameraThread = new RenderThread("CameraThread");
+    private volatile RenderThread mCameraThread = new RenderThread("CameraThread");
+    // set once the camera thread has been quit on detach; a new one is started on the next attach
+    private boolean mCameraThreadQuit;
     // touched on the camera thread only
     private SurfaceTextureUtil mSurfaceTextureUtil = new SurfaceTextureUtil();
     private final BaseSurfaceRenderer mRenderer;
@@ -329,8 +331,19 @@ public abstract class CameraGLSurfaceView extends GLSurfaceView implements Camer
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mCameraThreadQuit) {
+            mCameraThread = new RenderThread("CameraThread");
+            mCameraThread.start();
+            mCameraThreadQuit = false;
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         mCameraThread.quitSafely();
+        mCameraThreadQuit = true;
     }
 }
