@@ -277,6 +277,13 @@ public class CameraManager {
      */
     public void setCameraParam(Context context, boolean isSquare) throws Exception {
         if (mCamera != null) {
+            setPreviewSize();
+
+            //设置保存照片尺寸
+            setPictureSize(context);
+            //设置视频尺寸
+            setVideoSize(isSquare);
+
             Camera.Parameters parms = mCamera.getParameters();
 
             // Continuous-picture focus is used only when requested, on API 14 or later, and when
@@ -288,16 +295,7 @@ public class CameraManager {
                 parms.setSceneMode(SCENE_MODE_PORTRAIT);
             }
 
-            setPreviewSize();
-
-            //设置保存照片尺寸
-            setPictureSize(context);
-            //设置视频尺寸
-            setVideoSize(isSquare);
-
-
-            // parms was read before the helpers ran; if the device returns the current sizes in
-            // it, those sizes are written back and the helpers' changes are lost.
+            // parms was read after the helpers ran, so it already holds the sizes they chose.
             mCamera.setParameters(parms);
         }
     }
@@ -322,8 +320,7 @@ public class CameraManager {
     }
 
     /**
-     * previewIsRunning is not reset here, so after reopening, startCameraPreview does nothing
-     * until stopCameraPreview is called.
+     * previewIsRunning is reset here, so after reopening, startCameraPreview starts the preview.
      */
     public void releaseCamera() {
         if (mCamera != null) {
@@ -331,6 +328,7 @@ public class CameraManager {
             mCamera.release();
             mCamera = null;
         }
+        previewIsRunning = false;
     }
 
     /**
