@@ -20,7 +20,7 @@ public class GPUImageBeautyPIPCameraFilter extends GPUImageFilter {
             + "  vec2 uv = (textureCoordinate - pipRect.xy) / pipRect.zw;\n"
             + "  vec4 cam = texture2D(inputImageTexture, mix(textureCoordinate, uv, pip.y));\n"
             + "  float inside = step(0.0, uv.x) * step(uv.x, 1.0) * step(0.0, uv.y) * step(uv.y, 1.0);\n"
-            + "  float m = mix(1.0, texture2D(maskImage, uv).r, pip.z) * mix(1.0, inside, pip.y) * pip.x;\n"
+            + "  float m = mix(1.0, texture2D(maskImage, uv).r, pip.z) * mix(1.0, inside, pip.y) * mix(1.0, pip.x, pip.y);\n"
             + "  vec4 frame = texture2D(frameImage, textureCoordinate) * pip.y;\n"
             + "  gl_FragColor = vec4(mix(cam.rgb * m, frame.rgb, frame.a), 1.0);\n"
             + "}";
