@@ -73,6 +73,11 @@ public class VideoPlayer implements SurfaceTexture.OnFrameAvailableListener {
 	 */
 	private boolean isEOS = false;
 
+	/*
+	 * This is set once the end-of-stream input buffer was queued in frame-by-frame mode.
+	 */
+	private boolean isInputEOS = false;
+
 	private Surface surface;
 
 	private final Object mPauseLock = new Object();
@@ -326,9 +331,15 @@ public class VideoPlayer implements SurfaceTexture.OnFrameAvailableListener {
 
 	public void requestStop() {
 		mIsStopRequested = true;
+		synchronized (mPauseLock) {
+			mPauseLock.notifyAll();
+		}
 	}
 
 	public void requestPause() {
+		synchronized (mPauseLock) {
+			mPaused = false;
+		}
 		mIsPauseRequested = true;
 	}
 
@@ -447,7 +458,7 @@ public class VideoPlayer implements SurfaceTexture.OnFrameAvailableListener {
 				synchronized (mPauseLock) {
 					// The wait is repeated while mPaused is false, which also covers spurious
 					// wakeups.
-					while (!mPaused) {
+					while (!mPaused && !mIsStopRequested) {
 						try {
 							//block until requestResume() wakes us up
 							mPauseLock.wait();
@@ -565,6 +576,10 @@ public class VideoPlayer implements SurfaceTexture.OnFrameAvailableListener {
 		
 		boolean done = false;
 		
+		if (isInputEOS) {
+			return true;
+		}
+		
 		decoderInputBuffers = decoder.getInputBuffers();
 		
 		// Waits at most 10 ms for a free input buffer; if none is free, the method returns true
@@ -584,6 +599,7 @@ public class VideoPlayer implements SurfaceTexture.OnFrameAvailableListener {
 				// End of stream -- send empty frame with EOS flag set.
 				decoder.queueInputBuffer(inputBufIndex, 0, 0, 0L,
 						MediaCodec.BUFFER_FLAG_END_OF_STREAM);
+				isInputEOS = true;
 				done = true;
 			} else {
 				if (extractor.getSampleTrackIndex() != trackIndex) {
