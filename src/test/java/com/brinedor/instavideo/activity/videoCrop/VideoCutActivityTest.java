@@ -33,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.function.BooleanSupplier;
@@ -68,12 +69,17 @@ public class VideoCutActivityTest {
 
 	/** A finger on the handle moving stepPx at a time, as many times as given. */
 	private static void drag(View handle, int stepPx, int moves) {
+		drag(handle, 0, stepPx, moves);
+	}
+
+	/** The same with the finger landing downX into the handle, which follows it. */
+	private static void drag(View handle, int downX, int stepPx, int moves) {
 		long t = SystemClock.uptimeMillis();
-		handle.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0, 5, 0));
+		handle.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, downX, 5, 0));
 		for (int i = 0; i < moves; i++) {
-			handle.dispatchTouchEvent(MotionEvent.obtain(t, t + i, MotionEvent.ACTION_MOVE, stepPx, 5, 0));
+			handle.dispatchTouchEvent(MotionEvent.obtain(t, t + i, MotionEvent.ACTION_MOVE, downX + stepPx, 5, 0));
 		}
-		handle.dispatchTouchEvent(MotionEvent.obtain(t, t + moves, MotionEvent.ACTION_UP, stepPx, 5, 0));
+		handle.dispatchTouchEvent(MotionEvent.obtain(t, t + moves, MotionEvent.ACTION_UP, downX + stepPx, 5, 0));
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
@@ -166,5 +172,29 @@ public class VideoCutActivityTest {
 		drag(right, 10, 80); // away from it: drags it along, at most 15 s, to the end
 		assertTrue(spanMs(activity) > 10000 && spanMs(activity) < 15000 + pxMs);
 		assertEquals(0, ((ViewGroup.MarginLayoutParams) right.getLayoutParams()).rightMargin);
+	}
+
+	@Test
+	public void aFingerInsideTheHandleMovesItByHowFarTheFingerMoves() {
+		VideoCutActivity activity = start();
+		View left = activity.findViewById(R.id.left_silder);
+		drag(left, 10, 8);
+		assertEquals(80, activity.getLeftSilderLeftMargin());
+		drag(left, 20, -10, 5);
+		assertEquals(30, activity.getLeftSilderLeftMargin());
+	}
+
+	@Test
+	public void aCutThatFailsClosesTheProgressAndSaysSo() throws Exception {
+		VideoCutActivity activity = start();
+		// the picked video is gone from the storage before the cut
+		assertTrue(new File(videoPath).delete());
+		activity.findViewById(R.id.complete_frame).performClick();
+		waitFor(() -> !composerRunning() && !ShadowDialog.getLatestDialog().isShowing(), 10000);
+
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		assertEquals(activity.getString(R.string.video_produce_failed), ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(activity).getNextStartedActivity());
+		assertFalse(activity.isFinishing());
 	}
 }

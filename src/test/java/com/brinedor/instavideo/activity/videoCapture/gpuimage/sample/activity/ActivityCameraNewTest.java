@@ -41,6 +41,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -262,6 +263,42 @@ public class ActivityCameraNewTest {
 		assertEquals(VideoProduceActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals("PIP", next.getStringExtra("StartType"));
 		assertEquals(0, bar().getRecordSize());
+	}
+
+	@Test
+	public void aMergeThatFailsKeepsTheSegmentAndSaysSo() throws Exception {
+		addCameras();
+		start();
+		dismissDialogs();
+		// the segment stays as Robolectric's muxer wrote it, which is no MP4
+		recordSegment();
+		activity.findViewById(R.id.button_save_movie).performClick();
+		idle();
+
+		assertEquals(activity.getString(R.string.video_produce_failed), ShadowToast.getTextOfLatestToast());
+		assertEquals(1, segments().length);
+		assertEquals(1, bar().getRecordSize());
+		assertEquals(null, shadowOf(activity).getNextStartedActivity());
+	}
+
+	@Test
+	public void leavingMidSegmentEndsItAndTheBarStops() throws Exception {
+		addCameras();
+		start();
+		dismissDialogs();
+		touchRecord();
+		Thread.sleep(600);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+		controller.pause();
+		waitForEncoder();
+
+		assertEquals(1, bar().getRecordSize());
+		int pos = bar().getCurPos();
+		Thread.sleep(300);
+		idle();
+		assertEquals(pos, bar().getCurPos());
+		controller.stop().destroy();
+		controller = null;
 	}
 
 	@Test
