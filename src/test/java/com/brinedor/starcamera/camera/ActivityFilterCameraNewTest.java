@@ -116,6 +116,17 @@ public class ActivityFilterCameraNewTest {
 	}
 
 	@Test
+	public void leavingMidSegmentEndsIt() throws Exception {
+		ActivityController<ActivityFilterCameraNew> controller = start();
+		SeperateMovieBar bar = controller.get().findViewById(R.id.moviebar);
+		press(controller.get().findViewById(R.id.vidcaptureBtn));
+		run(800);
+		controller.pause();
+		run(300);
+		assertEquals(1, bar.getRecordSize());
+	}
+
+	@Test
 	public void aPressUnderHalfASecondKeepsNoSegment() throws Exception {
 		ActivityFilterCameraNew camera = start().get();
 		File segment = record(camera, 100);
