@@ -464,7 +464,7 @@ public class VideoProduceActivity extends AppActivity implements View.OnClickLis
 					mInstance.mIsPauseMode = true;
 					// 0 is View.VISIBLE, which shows the play button so a tap can restart the
 					// scene.
-					mInstance.mPlayView.setVisibility(0);
+					mInstance.mPlayView.setVisibility(View.VISIBLE);
 					mInstance.playScaleAnimation();
 					mInstance.isPlayingEnd = true;
 					mInstance.isPlaying = false;

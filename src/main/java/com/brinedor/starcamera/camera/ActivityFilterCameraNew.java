@@ -317,7 +317,7 @@ public class ActivityFilterCameraNew extends CameraCaptureActivity
     this.mTemplateListView = ((CameraTemplateListView)findViewById(R.id.cam_frame_list_1));
     this.mBtnFrameClose = ((FrameLayout)findViewById(R.id.btn_frameclose));
     this.mFilterBar = ((FrameLayout)findViewById(R.id.bar_camfilter));
-    this.mFilterBar.setVisibility(8);
+    this.mFilterBar.setVisibility(View.GONE);
     this.mFilterSeek = ((CameraFilterSeekBar)findViewById(R.id.seekbar_filter));
     this.mFilterListView = ((CameraFilterListView)findViewById(R.id.cam_filter));
     this.mSurfaceMaskView = ((SurfaceMaskImageView)findViewById(R.id.cameraPreview_surfaceMaskView));
@@ -326,23 +326,23 @@ public class ActivityFilterCameraNew extends CameraCaptureActivity
     this.labelFiltername = ((TextView)findViewById(R.id.labelFiltername));
     this.mFavaritteView = ((ImageView)findViewById(R.id.favariteview));
     this.mBtnCamTime = ((CameraTimerButton)findViewById(R.id.camtimeButton));
-    this.mBtnCamTime.setVisibility(0);
+    this.mBtnCamTime.setVisibility(View.VISIBLE);
     this.mTakePicTip = ((ImageView)findViewById(R.id.takepicTip));
     this.mBtnCamSoft = ((CameraSoftButton)findViewById(R.id.camsoftButton));
     this.mNoTouchContainer = ((FrameLayout)findViewById(R.id.notouchcontainer));
-    this.mNoTouchContainer.setVisibility(4);
+    this.mNoTouchContainer.setVisibility(View.INVISIBLE);
     this.mIndicator = ((TabPageIndicator)findViewById(R.id.indicator));
     this.mPager = ((ViewPager)findViewById(R.id.pager));
     this.mIndicator = ((TabPageIndicator)findViewById(R.id.indicator));
     this.fillLightView = findViewById(R.id.view_filllight_use);
-    this.fillLightView.setVisibility(4);
+    this.fillLightView.setVisibility(View.INVISIBLE);
     this.mMoviebarFrame = ((FrameLayout)findViewById(R.id.moviebar_frame));
     this.mMovieBar = ((SeperateMovieBar)findViewById(R.id.moviebar));
     this.mMovieBar.setMovieHandler(this.mMovieHandler);
     this.lightPotin = ((ImageView)findViewById(R.id.light_potin));
     this.startPoint = ((ImageView)findViewById(R.id.start_point));
     this.mViewTipFinger = ((ImageView)findViewById(R.id.tip_finger));
-    this.mViewTipFinger.setVisibility(8);
+    this.mViewTipFinger.setVisibility(View.GONE);
     this.mBtnOpenFilter = ((SAutoBgFrameLayout)findViewById(R.id.vidfilterButton));
     this.mBtnOpenFilter.setOnClickListener(this.mcommonListener);
     this.backBtn = ((SAutoBgFrameLayout)findViewById(R.id.back_btn));
@@ -355,7 +355,7 @@ public class ActivityFilterCameraNew extends CameraCaptureActivity
     this.mAdapter.isThreeCapture(this.isThreeCapture);
     this.mPager.setAdapter(this.mAdapter);
     this.mIndicator = ((TabPageIndicator)findViewById(R.id.indicator));
-    this.mIndicator.setVisibility(8);
+    this.mIndicator.setVisibility(View.GONE);
     this.mIndicator.setViewPager(this.mPager);
     this.mIndicator.setCurrentItem(0);
     this.mFilterSeek.setListener(this.filterseeklistener);
@@ -370,13 +370,13 @@ public class ActivityFilterCameraNew extends CameraCaptureActivity
     this.mFilterListView.setListener(this.camfilterListener);
     this.mBtnSwitch.setOnClickListener(this.switchCamListener);
     this.mBtnFlash.setOnClickListener(this.flashListener);
-    this.mFavaritteView.setVisibility(4);
+    this.mFavaritteView.setVisibility(View.INVISIBLE);
     initData();
     surfaceView.setOnTouchListener(this.touchtakeListener);
     this.mGesture = new GestureDetector(this, this.gestureListener);
     correctCaptureBar();
     this.mFilterSeek.setProgress(0.7F);
-    this.mTakePicTip.setVisibility(4);
+    this.mTakePicTip.setVisibility(View.INVISIBLE);
     initStartPointPos(15000, 3000);
     playForAnimation();
     getInitPreviewRatio("PreviewFilterRatio");
@@ -491,7 +491,7 @@ public class ActivityFilterCameraNew extends CameraCaptureActivity
     layout.screenBrightness = 1.0F;
     getWindow().setAttributes(layout);
     registerLightListener();
-    this.fillLightView.setVisibility(4);
+    this.fillLightView.setVisibility(View.INVISIBLE);
     // While the handler view is open, the camera is not reopened on resume.
     this.isNoOpenCamera = (this.mImageHandleView != null);
     if (this.mCameraSurfaceView.isFrontFacing())
@@ -589,7 +589,7 @@ public class ActivityFilterCameraNew extends CameraCaptureActivity
     else
     {
       this.mBtnCamTime.setEnabled(false);
-      this.mCircleProgressBar.setVisibility(8);
+      this.mCircleProgressBar.setVisibility(View.GONE);
     }
   }
   
@@ -606,7 +606,7 @@ public class ActivityFilterCameraNew extends CameraCaptureActivity
     catch (Exception e)
     {
       e.printStackTrace();
-      Toast.makeText(getApplicationContext(), R.string.video_produce_failed, 0).show();
+      Toast.makeText(getApplicationContext(), R.string.video_produce_failed, Toast.LENGTH_SHORT).show();
       return;
     }
     // Segment files are deleted after a merge that did not throw, and the
@@ -623,8 +623,8 @@ public class ActivityFilterCameraNew extends CameraCaptureActivity
     // complete button come back.
     if (this.startPointPos > this.mMovieBar.getCurPos())
     {
-      this.startPoint.setVisibility(0);
-      this.mAdapter.isHideCompleteBtn(8);
+      this.startPoint.setVisibility(View.VISIBLE);
+      this.mAdapter.isHideCompleteBtn(View.GONE);
     }
     this.mCameraSurfaceView.setCaptureState(CameraGLSurfaceView.EnumCameraCaptureState.STATE_PREPARE_SEPERATE_RECORD);
     changeCaptureBarState(CameraGLSurfaceView.EnumCameraCaptureState.STATE_PREPARE_SEPERATE_RECORD);
@@ -651,7 +651,7 @@ public class ActivityFilterCameraNew extends CameraCaptureActivity
   
   private void setAnimation(final View view, int anim, final boolean keepVisible)
   {
-    view.setVisibility(0);
+    view.setVisibility(View.VISIBLE);
     Animation animation = AnimationUtils.loadAnimation(InstaVideoApplication.context, anim);
     animation.setAnimationListener(new Animation.AnimationListener()
     {
@@ -662,7 +662,7 @@ public class ActivityFilterCameraNew extends CameraCaptureActivity
       public void onAnimationEnd(Animation animation)
       {
         if (!keepVisible) {
-          view.setVisibility(4);
+          view.setVisibility(View.INVISIBLE);
         }
       }
     });
@@ -674,7 +674,7 @@ public class ActivityFilterCameraNew extends CameraCaptureActivity
     boolean isHidden = CamSharePref.getBoolSharedPref(CamSharePref.CAM_TIP_FILTER_SLIDER, this, false);
     if (!isHidden)
     {
-      this.mViewTipFinger.setVisibility(0);
+      this.mViewTipFinger.setVisibility(View.VISIBLE);
       Animation anim = AnimationUtils.loadAnimation(this, R.anim.cam_tip_slider_to_left);
       anim.setAnimationListener(new Animation.AnimationListener()
       {
@@ -693,7 +693,7 @@ public class ActivityFilterCameraNew extends CameraCaptureActivity
             
             public void onAnimationEnd(Animation animation)
             {
-              ActivityFilterCameraNew.this.mViewTipFinger.setVisibility(8);
+              ActivityFilterCameraNew.this.mViewTipFinger.setVisibility(View.GONE);
             }
           });
           ActivityFilterCameraNew.this.mViewTipFinger.startAnimation(secondAnim);
@@ -779,7 +779,7 @@ public class ActivityFilterCameraNew extends CameraCaptureActivity
   {
     releaseMovieTimer();
     this.mAdapter.resetVideoState(false);
-    Toast.makeText(getApplicationContext(), R.string.record_fail_toast, 0).show();
+    Toast.makeText(getApplicationContext(), R.string.record_fail_toast, Toast.LENGTH_SHORT).show();
     try
     {
       File file = new File(this.mStrMovieName);
@@ -887,7 +887,7 @@ public class ActivityFilterCameraNew extends CameraCaptureActivity
       this.photoInfoList.clear();
       System.gc();
       this.takePicCount = 0;
-      this.mNoTouchContainer.setVisibility(4);
+      this.mNoTouchContainer.setVisibility(View.INVISIBLE);
       this.mAdapter.setTemplate(this.mCurTemplate);
       // Assumes mCurTemplate is set and has at least one item.
       this.mSurfaceMaskView.setPTBaseItem(this.mCurTemplate.items.get(0), this.mCurTemplate.ratio);
@@ -936,14 +936,14 @@ public class ActivityFilterCameraNew extends CameraCaptureActivity
     if ((captureState == CameraGLSurfaceView.EnumCameraCaptureState.STATE_CONTINUOUS_PHOTO) || (captureState == CameraGLSurfaceView.EnumCameraCaptureState.STATE_TAKE_PHOTO))
     {
       this.mImageHandleView.setTemplateAndBmp(this.takePicList, this.mCurTemplate);
-      this.mImageHandleView.setVisibility(0);
+      this.mImageHandleView.setVisibility(View.VISIBLE);
       this.mImageHandleView.setIsThreeCapture(this.isThreeCapture);
     }
     else
     {
       this.mImageHandleView.setVideoView(this.mStrMovieName);
       this.mImageHandleView.startPlayVideo();
-      this.mImageHandleView.setVisibility(0);
+      this.mImageHandleView.setVisibility(View.VISIBLE);
     }
     this.mIsHandleViewOpen = true;
   }
@@ -979,7 +979,7 @@ public class ActivityFilterCameraNew extends CameraCaptureActivity
     {
       public void onAnimationStart(Animation animation)
       {
-        ActivityFilterCameraNew.this.mProgressTextView.setVisibility(0);
+        ActivityFilterCameraNew.this.mProgressTextView.setVisibility(View.VISIBLE);
       }
       
       public void onAnimationRepeat(Animation animation) {}
@@ -996,7 +996,7 @@ public class ActivityFilterCameraNew extends CameraCaptureActivity
           
           public void onAnimationEnd(Animation animation)
           {
-            ActivityFilterCameraNew.this.mProgressTextView.setVisibility(4);
+            ActivityFilterCameraNew.this.mProgressTextView.setVisibility(View.INVISIBLE);
           }
         });
         ActivityFilterCameraNew.this.mProgressTextView.startAnimation(fadeOut);
@@ -1014,7 +1014,7 @@ public class ActivityFilterCameraNew extends CameraCaptureActivity
     {
       public void onAnimationStart(Animation animation)
       {
-        ActivityFilterCameraNew.this.labelFiltername.setVisibility(0);
+        ActivityFilterCameraNew.this.labelFiltername.setVisibility(View.VISIBLE);
       }
       
       public void onAnimationRepeat(Animation animation) {}
@@ -1031,7 +1031,7 @@ public class ActivityFilterCameraNew extends CameraCaptureActivity
           
           public void onAnimationEnd(Animation animation)
           {
-            ActivityFilterCameraNew.this.labelFiltername.setVisibility(4);
+            ActivityFilterCameraNew.this.labelFiltername.setVisibility(View.INVISIBLE);
           }
         });
         ActivityFilterCameraNew.this.labelFiltername.startAnimation(fadeOut);
@@ -1057,7 +1057,7 @@ public class ActivityFilterCameraNew extends CameraCaptureActivity
   private void stopAnimation()
   {
     this.lightPotin.clearAnimation();
-    this.lightPotin.setVisibility(0);
+    this.lightPotin.setVisibility(View.VISIBLE);
   }
   
   public void restLightMargin(int margin)
@@ -1147,7 +1147,7 @@ public class ActivityFilterCameraNew extends CameraCaptureActivity
       started = true;
       break;
     case RESULT_FAIL_PERMISSION_DENY: 
-      Toast.makeText(this, R.string.record_fail_toast, 0).show();
+      Toast.makeText(this, R.string.record_fail_toast, Toast.LENGTH_SHORT).show();
     }
     return started;
   }
@@ -1219,7 +1219,7 @@ public class ActivityFilterCameraNew extends CameraCaptureActivity
         if (nextProgress == ActivityFilterCameraNew.this.mCircleProgressBar.getMaxProgress()) {
           ActivityFilterCameraNew.this.mCircleProgressBar.setProgress(0);
         }
-        ActivityFilterCameraNew.this.mBtnSwitch.setVisibility(4);
+        ActivityFilterCameraNew.this.mBtnSwitch.setVisibility(View.INVISIBLE);
         break;
       case 0: 
         // The countdown is over, so a new capture may start. The reset runs on the UI thread.
@@ -1230,17 +1230,17 @@ public class ActivityFilterCameraNew extends CameraCaptureActivity
           public void run()
           {
             ActivityFilterCameraNew.this.resetCircleProgressBar();
-            ActivityFilterCameraNew.this.mBtnSwitch.setVisibility(0);
+            ActivityFilterCameraNew.this.mBtnSwitch.setVisibility(View.VISIBLE);
           }
         });
         break;
       case 2: 
         ActivityFilterCameraNew.this.mDelayTakeCameraThread = null;
         this.mDelayTakeContinue = false;
-        ActivityFilterCameraNew.this.mBtnSwitch.setVisibility(0);
+        ActivityFilterCameraNew.this.mBtnSwitch.setVisibility(View.VISIBLE);
         break;
       case 4: 
-        ActivityFilterCameraNew.this.mBtnSwitch.setVisibility(0);
+        ActivityFilterCameraNew.this.mBtnSwitch.setVisibility(View.VISIBLE);
       }
     }
   }
@@ -1384,7 +1384,7 @@ public class ActivityFilterCameraNew extends CameraCaptureActivity
       {
         public void run()
         {
-          ActivityFilterCameraNew.this.fillLightView.setVisibility(0);
+          ActivityFilterCameraNew.this.fillLightView.setVisibility(View.VISIBLE);
         }
       });
     }
@@ -1443,8 +1443,8 @@ public class ActivityFilterCameraNew extends CameraCaptureActivity
         ActivityFilterCameraNew.this.mMovieBar.setBarState(SeperateMovieBar.MovieBarState.STATE_CAPTURING);
         if (ActivityFilterCameraNew.this.startPointPos > ActivityFilterCameraNew.this.mMovieBar.getCurPos())
         {
-          ActivityFilterCameraNew.this.startPoint.setVisibility(0);
-          ActivityFilterCameraNew.this.mAdapter.isHideCompleteBtn(8);
+          ActivityFilterCameraNew.this.startPoint.setVisibility(View.VISIBLE);
+          ActivityFilterCameraNew.this.mAdapter.isHideCompleteBtn(View.GONE);
         }
         // With more than one segment, only the last file is deleted and its duration is taken off
         // the running total. With one left, index 0 is removed and the state goes back to prepare.
@@ -1609,12 +1609,12 @@ public class ActivityFilterCameraNew extends CameraCaptureActivity
       case R.id.vidfilterButton: 
         if (ActivityFilterCameraNew.this.mFilterBar.getVisibility() == 8)
         {
-          ActivityFilterCameraNew.this.mFilterBar.setVisibility(0);
+          ActivityFilterCameraNew.this.mFilterBar.setVisibility(View.VISIBLE);
           ActivityFilterCameraNew.this.changeProgressPos(true);
         }
         else
         {
-          ActivityFilterCameraNew.this.mFilterBar.setVisibility(8);
+          ActivityFilterCameraNew.this.mFilterBar.setVisibility(View.GONE);
           ActivityFilterCameraNew.this.changeProgressPos(false);
         }
         break;
@@ -1640,7 +1640,7 @@ public class ActivityFilterCameraNew extends CameraCaptureActivity
       ActivityFilterCameraNew.this.takePicList.clear();
       ActivityFilterCameraNew.this.photoInfoList.clear();
       ActivityFilterCameraNew.this.takePicCount = 0;
-      ActivityFilterCameraNew.this.mNoTouchContainer.setVisibility(4);
+      ActivityFilterCameraNew.this.mNoTouchContainer.setVisibility(View.INVISIBLE);
       ActivityFilterCameraNew.this.mSurfaceMaskView.setPTBaseItem(template.items.get(0), template.ratio);
     }
   };
@@ -1709,11 +1709,11 @@ public class ActivityFilterCameraNew extends CameraCaptureActivity
     ArrayList<String> flashLightList = this.mCameraSurfaceView.getFlashLightList();
     if (flashLightList.size() == 0)
     {
-      this.mBtnFlash.setVisibility(4);
+      this.mBtnFlash.setVisibility(View.INVISIBLE);
     }
     else if (index < flashLightList.size())
     {
-      this.mBtnFlash.setVisibility(0);
+      this.mBtnFlash.setVisibility(View.VISIBLE);
       // Only the modes auto, off, on and torch change the icon and the camera; any other mode
       // string leaves both as they are.
       if (flashLightList.get(index).equals("auto"))
@@ -1849,7 +1849,7 @@ public class ActivityFilterCameraNew extends CameraCaptureActivity
           } else {
             takingBarHeight = screenHeight - surfaceHeight;
           }
-          FrameLayout.LayoutParams surfaceParams = new FrameLayout.LayoutParams(-1, -1);
+          FrameLayout.LayoutParams surfaceParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
           surfaceParams.leftMargin = 0;
           surfaceParams.topMargin = 0;
           surfaceParams.height = surfaceHeight;
@@ -1859,21 +1859,21 @@ public class ActivityFilterCameraNew extends CameraCaptureActivity
           ActivityFilterCameraNew.this.mSurfaceContainerHeight = surfaceHeight;
           ActivityFilterCameraNew.this.mSurfaceContainerWidth = surfaceWidth;
           ActivityFilterCameraNew.this.mCameraSurfaceView.setSurfaceContainerSize(ActivityFilterCameraNew.this.mSurfaceContainerWidth, ActivityFilterCameraNew.this.mSurfaceContainerHeight);
-          FrameLayout.LayoutParams takingBarParams = new FrameLayout.LayoutParams(-1, -1);
+          FrameLayout.LayoutParams takingBarParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
           takingBarParams.leftMargin = 0;
           takingBarParams.bottomMargin = 0;
           takingBarParams.height = takingBarHeight;
           takingBarParams.width = screenWidth;
           takingBarParams.gravity = 80;
           ActivityFilterCameraNew.this.mTakingBar.setLayoutParams(takingBarParams);
-          FrameLayout.LayoutParams filterBarParams = new FrameLayout.LayoutParams(-1, -1);
+          FrameLayout.LayoutParams filterBarParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
           filterBarParams.leftMargin = 0;
           filterBarParams.bottomMargin = (TCommUtil.dip2px(ActivityFilterCameraNew.this.s_instance, 5.0F) + takingBarHeight);
           filterBarParams.height = TCommUtil.dip2px(ActivityFilterCameraNew.this, 110.0F);
           filterBarParams.width = screenWidth;
           filterBarParams.gravity = 80;
           ActivityFilterCameraNew.this.mFilterBar.setLayoutParams(filterBarParams);
-          FrameLayout.LayoutParams frameBarParams = new FrameLayout.LayoutParams(-1, -1);
+          FrameLayout.LayoutParams frameBarParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
           frameBarParams.leftMargin = 0;
           frameBarParams.bottomMargin = 0;
           frameBarParams.height = takingBarHeight;
@@ -1987,9 +1987,9 @@ public class ActivityFilterCameraNew extends CameraCaptureActivity
   {
     CameraGLSurfaceView.EnumPreviewRatio ratio = getInitPreviewRatio("PreviewFilterRatio");
     if (ratio == CameraGLSurfaceView.EnumPreviewRatio.Ratio_one2one) {
-      this.mFilterBar.setVisibility(0);
+      this.mFilterBar.setVisibility(View.VISIBLE);
     } else {
-      this.mFilterBar.setVisibility(8);
+      this.mFilterBar.setVisibility(View.GONE);
     }
   }
   
@@ -1999,12 +1999,12 @@ public class ActivityFilterCameraNew extends CameraCaptureActivity
     if (this.mPager.getCurrentItem() == 0) {
       if (this.mCaptureTimeState != EnumState.TimeState.TIME_NONE)
       {
-        this.mCircleProgressBar.setVisibility(0);
+        this.mCircleProgressBar.setVisibility(View.VISIBLE);
         this.mCircleProgressBar.setProgress(0);
       }
       else
       {
-        this.mCircleProgressBar.setVisibility(8);
+        this.mCircleProgressBar.setVisibility(View.GONE);
       }
     }
   }
@@ -2021,7 +2021,7 @@ public class ActivityFilterCameraNew extends CameraCaptureActivity
     if (recordResult != CameraCaptureActivity.EnumRecordResult.RESULT_SUCCESS)
     {
       if (recordResult == CameraCaptureActivity.EnumRecordResult.RESULT_FAIL_PERMISSION_DENY) {
-        Toast.makeText(this, R.string.record_fail_toast, 0).show();
+        Toast.makeText(this, R.string.record_fail_toast, Toast.LENGTH_SHORT).show();
       }
       return false;
     }
@@ -2146,8 +2146,8 @@ public class ActivityFilterCameraNew extends CameraCaptureActivity
       // below it.
       if (ActivityFilterCameraNew.this.startPointPos < ActivityFilterCameraNew.this.mMovieBar.getCurPos())
       {
-        ActivityFilterCameraNew.this.startPoint.setVisibility(8);
-        ActivityFilterCameraNew.this.mAdapter.isHideCompleteBtn(0);
+        ActivityFilterCameraNew.this.startPoint.setVisibility(View.GONE);
+        ActivityFilterCameraNew.this.mAdapter.isHideCompleteBtn(View.VISIBLE);
       }
     }
   };
