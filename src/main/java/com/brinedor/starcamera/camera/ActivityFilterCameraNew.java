@@ -23,10 +23,12 @@ import android.text.format.DateFormat;
 import android.util.Log;
 import android.view.Display;
 import android.view.GestureDetector;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
+import android.view.Window;
 import android.view.WindowManager;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
@@ -184,7 +186,7 @@ public class ActivityFilterCameraNew extends CameraCaptureActivity
   {
     public void run()
     {
-      ActivityFilterCameraNew.this.mMovieHandler.sendEmptyMessage(0);
+      ActivityFilterCameraNew.this.mMovieHandler.sendEmptyMessage(MovieHandler.MSG_CAPTURE_ING);
     }
   }
   
@@ -201,7 +203,7 @@ public class ActivityFilterCameraNew extends CameraCaptureActivity
       {
         ActivityFilterCameraNew.this.curRecordTime = 0.0F;
         ActivityFilterCameraNew.this.nMovieTime += 1;
-        ActivityFilterCameraNew.this.mMovieHandler.sendEmptyMessage(1);
+        ActivityFilterCameraNew.this.mMovieHandler.sendEmptyMessage(MovieHandler.MSG_SHOW_MOVIE_TIME);
       }
     }
   }
@@ -259,12 +261,12 @@ public class ActivityFilterCameraNew extends CameraCaptureActivity
   
   private void registerLightListener()
   {
-    // SENSOR_DELAY_UI (2) is used for the light sensor. If the device has no light sensor, the
+    // SENSOR_DELAY_UI is used for the light sensor. If the device has no light sensor, the
     // listener stays null and mLightQuantity stays 0, so the fill light always triggers for the
     // front camera.
     this.mSensorManager = ((SensorManager)getSystemService("sensor"));
-    this.mSensorManager.getSensorList(-1);
-    this.mLightSensor = this.mSensorManager.getDefaultSensor(5);
+    this.mSensorManager.getSensorList(Sensor.TYPE_ALL);
+    this.mLightSensor = this.mSensorManager.getDefaultSensor(Sensor.TYPE_LIGHT);
     if (this.mLightSensor != null)
     {
       float maximum = this.mLightSensor.getMaximumRange();
@@ -281,7 +283,7 @@ public class ActivityFilterCameraNew extends CameraCaptureActivity
           Log.e(ActivityFilterCameraNew.this.TAG, "accuracy = " + accuracy);
         }
       };
-      this.mSensorManager.registerListener(this.mLightListener, this.mLightSensor, 2);
+      this.mSensorManager.registerListener(this.mLightListener, this.mLightSensor, SensorManager.SENSOR_DELAY_UI);
     }
   }
   
@@ -289,8 +291,8 @@ public class ActivityFilterCameraNew extends CameraCaptureActivity
   {
     super.onCreate(savedInstanceState);
     this.s_instance = this;
-    requestWindowFeature(1);
-    getWindow().addFlags(1024);
+    requestWindowFeature(Window.FEATURE_NO_TITLE);
+    getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
     setContentView(R.layout.activity_filter_camera_new_main);
     BeautyCameraGLSurfaceView surfaceView = (BeautyCameraGLSurfaceView)findViewById(R.id.cameraPreview_surfaceView);
     surfaceView.setCameraCallBack(this);
@@ -539,7 +541,7 @@ public class ActivityFilterCameraNew extends CameraCaptureActivity
     CustomStyleDialog.Builder builder = new CustomStyleDialog.Builder(this);
     builder.setTitle("");
     builder.setMessage(R.string.is_back);
-    builder.setMessageGravity(17);
+    builder.setMessageGravity(Gravity.CENTER);
     builder.setNegativeButton(R.string.ok, new DialogInterface.OnClickListener()
     {
       public void onClick(DialogInterface dialog, int which)
@@ -1330,12 +1332,12 @@ public class ActivityFilterCameraNew extends CameraCaptureActivity
             // reports whether that worked, and the activity finishes either way.
             bmp.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
             outputStream.close();
-            ActivityFilterCameraNew.this.setResult(-1);
+            ActivityFilterCameraNew.this.setResult(RESULT_OK);
           }
           catch (Exception e)
           {
             e.printStackTrace();
-            ActivityFilterCameraNew.this.setResult(0);
+            ActivityFilterCameraNew.this.setResult(RESULT_CANCELED);
           }
           ActivityFilterCameraNew.this.runOnUiThread(new Runnable()
           {
@@ -1888,7 +1890,7 @@ public class ActivityFilterCameraNew extends CameraCaptureActivity
           ActivityFilterCameraNew.this.mTemplateListView.intialAdjustItems(items);
           ActivityFilterCameraNew.this.mbtnFrame1.setSelected(true);
           ActivityFilterCameraNew.this.mFilterSeek.setProgress(ActivityFilterCameraNew.this.mFilterLevel);
-          ActivityFilterCameraNew.this.mCameraHandler.sendMessage(ActivityFilterCameraNew.this.mCameraHandler.obtainMessage(2));
+          ActivityFilterCameraNew.this.mCameraHandler.sendMessage(ActivityFilterCameraNew.this.mCameraHandler.obtainMessage(CameraCaptureActivity.CameraHandler.MSG_SURFACE_LAYOUT_FINISHED));
           ActivityFilterCameraNew.this.mTakePicTip.bringToFront();
           // Removes itself after the first successful layout so the template and filter set-up
           // below runs once. The old method name is needed below API 16.
