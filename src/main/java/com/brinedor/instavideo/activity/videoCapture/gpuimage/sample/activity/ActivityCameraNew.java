@@ -257,17 +257,17 @@ public class ActivityCameraNew extends CameraCaptureActivity implements
 
 	/**
 	 * Each run steps the segment progress bar. Runs happen on a Timer thread, so the work is
-	 * passed to mMovieHandler as message 0 to get back onto the UI thread.
+	 * passed to mMovieHandler as MSG_CAPTURE_ING to get back onto the UI thread.
 	 */
 	class MovieBarTimerTask extends TimerTask {
 		@Override
 		public void run() {
-			mMovieHandler.sendEmptyMessage(0);
+			mMovieHandler.sendEmptyMessage(MovieHandler.MSG_CAPTURE_ING);
 		}
 	}
 
 	/**
-	 * Adds 1/60 on each tick. After 60 ticks, nMovieTime goes up by one second and message 1
+	 * Adds 1/60 on each tick. After 60 ticks, nMovieTime goes up by one second and MSG_SHOW_MOVIE_TIME
 	 * refreshes the time label. The unit only matches real seconds when the period is 16 ms, as in
 	 * startSeparateRecord. With a 1000 ms period, as in startContinuousRecord, one counted second
 	 * takes 60 real seconds.
@@ -281,7 +281,7 @@ public class ActivityCameraNew extends CameraCaptureActivity implements
 			if (mCurRecordTime >= 1.0f) {
 				mCurRecordTime = 0f;
 				nMovieTime++;
-				mMovieHandler.sendEmptyMessage(1);
+				mMovieHandler.sendEmptyMessage(MovieHandler.MSG_SHOW_MOVIE_TIME);
 			}
 		}
 	}
@@ -2300,10 +2300,9 @@ public class ActivityCameraNew extends CameraCaptureActivity implements
 							takingbarparams.gravity = Gravity.BOTTOM;
 							mTakingBar.setLayoutParams(takingbarparams);
 
-							// Message 2 is passed to the camera handler after the container size
-							// is updated.
+							// The camera handler is told after the container size is updated.
 							mCameraHandler.sendMessage(mCameraHandler
-									.obtainMessage(2));
+									.obtainMessage(CameraCaptureActivity.CameraHandler.MSG_SURFACE_LAYOUT_FINISHED));
 							Log.e(TAG, "srcH=" + srcH + ", srcW=" + srcW);
 							Log.e(TAG, "mCameraPreviewWidth=" + nPreviewWidth
 									+ ", mCameraPreviewHeight=" + nPreviewHeight);
