@@ -847,14 +847,14 @@ public class ActivityFilterCameraNew extends CameraCaptureActivity
       break;
     case SOFT_1: 
       softLevel = 0.4F;
-      startFilterAnim(String.format(getResources().getString(R.string.camera_soft), new Object[] { Integer.valueOf(1) }));
+      startFilterAnim(String.format(getResources().getString(R.string.camera_soft), 1));
       break;
     case SOFT_2: 
-      startFilterAnim(String.format(getResources().getString(R.string.camera_soft), new Object[] { Integer.valueOf(2) }));
+      startFilterAnim(String.format(getResources().getString(R.string.camera_soft), 2));
       softLevel = 0.6F;
       break;
     case SOFT_3: 
-      startFilterAnim(String.format(getResources().getString(R.string.camera_soft), new Object[] { Integer.valueOf(3) }));
+      startFilterAnim(String.format(getResources().getString(R.string.camera_soft), 3));
       softLevel = 0.9F;
     }
     this.mSoftLevel = softLevel;
@@ -1183,15 +1183,15 @@ public class ActivityFilterCameraNew extends CameraCaptureActivity
     int seconds = totalSeconds % 60;
     String minuteText;
     if (minutes < 10) {
-      minuteText = String.format("0%d", new Object[] { Integer.valueOf(minutes) });
+      minuteText = String.format("0%d", minutes);
     } else {
-      minuteText = String.format("%d", new Object[] { Integer.valueOf(minutes) });
+      minuteText = String.format("%d", minutes);
     }
     String secondText;
     if (seconds < 10) {
-      secondText = String.format("0%d", new Object[] { Integer.valueOf(seconds) });
+      secondText = String.format("0%d", seconds);
     } else {
-      secondText = String.format("%d", new Object[] { Integer.valueOf(seconds) });
+      secondText = String.format("%d", seconds);
     }
     return minuteText + ":" + secondText;
   }
@@ -2109,7 +2109,7 @@ public class ActivityFilterCameraNew extends CameraCaptureActivity
       this.mMovieTimeTimer = null;
       // The segment length is recorded only when the time timer was live. deleteVideo pops this
       // list in step with mMovieNameList, so the two lists must stay the same length.
-      this.mMovieTimeList.add(Integer.valueOf(this.nMovieTime - this.mMovieStartTime));
+      this.mMovieTimeList.add(this.nMovieTime - this.mMovieStartTime);
     }
     this.mMovieBar.stopCapture();
     return flag;
