@@ -7,6 +7,8 @@ import android.media.MediaPlayer;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.brinedor.instavideo.utils.FileUtil;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -336,13 +338,7 @@ public class TProducePlayManager {
             mediaPlayer = null;
             Log.e(TAG, "AblumBackgroundMusicerror: " + e.getMessage(), e);
         } finally {
-            if (assetFileDescritor != null) {
-                try {
-                    assetFileDescritor.close();
-                } catch (IOException e) {
-                    Log.e(TAG, "AblumBackgroundMusicerror: " + e.getMessage(), e);
-                }
-            }
+            FileUtil.close(assetFileDescritor);
         }
         return mediaPlayer;
     }
@@ -377,13 +373,7 @@ public class TProducePlayManager {
         } catch (Exception e) {
             Log.e(TAG, "AblumBackgroundMusicerror: " + e.getMessage(), e);
         } finally {
-            if (fis != null) {
-                try {
-                    fis.close();
-                } catch (IOException e) {
-                    Log.e(TAG, "AblumBackgroundMusicerror: " + e.getMessage(), e);
-                }
-            }
+            FileUtil.close(fis);
         }
         return mediaPlayer;
     }

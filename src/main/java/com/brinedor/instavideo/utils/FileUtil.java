@@ -1,9 +1,13 @@
 package com.brinedor.instavideo.utils;
 
+import android.util.Log;
+
+import java.io.Closeable;
 import java.io.File;
+import java.io.IOException;
 
 /**
- * File and folder removal by path.
+ * File and folder removal by path, and closing of streams.
  */
 public class FileUtil {
 
@@ -33,5 +37,18 @@ public class FileUtil {
 			}
 		}
 		return file.delete();
+	}
+
+	/**
+	 * Closes closeable when there is one; a failure to close is only logged.
+	 */
+	public static void close(Closeable closeable) {
+		if (closeable != null) {
+			try {
+				closeable.close();
+			} catch (IOException e) {
+				Log.e("FileUtil", "close failed: " + e.getMessage(), e);
+			}
+		}
 	}
 }
