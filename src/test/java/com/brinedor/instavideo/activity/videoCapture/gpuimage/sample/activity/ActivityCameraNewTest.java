@@ -125,11 +125,16 @@ public class ActivityCameraNewTest {
 		idle();
 	}
 
-	/** One segment of about 0.6 s; returns once the encoder has finished its file. */
-	private void recordSegment() throws Exception {
+	/** Starts a segment and lets it run about 0.6 s. */
+	private void startSegment() throws Exception {
 		touchRecord();
 		Thread.sleep(600);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+	}
+
+	/** One segment of about 0.6 s; returns once the encoder has finished its file. */
+	private void recordSegment() throws Exception {
+		startSegment();
 		touchRecord();
 		waitForEncoder();
 	}
@@ -286,9 +291,7 @@ public class ActivityCameraNewTest {
 		addCameras();
 		start();
 		dismissDialogs();
-		touchRecord();
-		Thread.sleep(600);
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+		startSegment();
 		controller.pause();
 		waitForEncoder();
 
@@ -306,9 +309,7 @@ public class ActivityCameraNewTest {
 		addCameras();
 		start();
 		dismissDialogs();
-		touchRecord();
-		Thread.sleep(600);
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+		startSegment();
 		for (int i = bar().getCurPos(); i < bar().getBarWidth(); i++) {
 			bar().processCapturing();
 		}
