@@ -17,6 +17,8 @@ import com.calmedex.utility.image.TBitmapUtility;
 import java.io.File;
 import java.lang.ref.WeakReference;
 import java.util.List;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
 
 import org.cocos2dx.javascript.JSUtility;
 import org.json.JSONArray;
@@ -34,6 +36,8 @@ public class FilterTool {
     private ImageGLSurfaceView mFilterView;
     private Bitmap mFilteredImage;
     private IncomingHandler mHandler;
+    // One filter task at a time: the tasks share the fields below and the filtered image.
+    private static final Executor FILTER_EXECUTOR = Executors.newSingleThreadExecutor();
 
 
     static class IncomingHandler extends Handler {
@@ -171,7 +175,7 @@ public class FilterTool {
     public void filterAllPages(String nsMutableDic,NativePhotoSelectorActivity multyActivity)
     {
     	FilterAsyncTask asyncTask =new FilterAsyncTask(multyActivity, 3000);   
-        asyncTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, nsMutableDic);
+        asyncTask.executeOnExecutor(FILTER_EXECUTOR, nsMutableDic);
     }
     
 
@@ -300,7 +304,7 @@ public class FilterTool {
     {
     	FilterAsyncTask asyncTask =new FilterAsyncTask(singleActivity, 3001);   
     	asyncTask.filterInfo = params;
-        asyncTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, filePath);
+        asyncTask.executeOnExecutor(FILTER_EXECUTOR, filePath);
     }
     
     
@@ -309,7 +313,7 @@ public class FilterTool {
     	FilterAsyncTask asyncTask =new FilterAsyncTask(multyActivity, 3002);   
     	asyncTask.pageInfo = nsMutableDic;
     	JSONArray jsonArray = new JSONArray(filePathArray);
-        asyncTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, jsonArray.toString());
+        asyncTask.executeOnExecutor(FILTER_EXECUTOR, jsonArray.toString());
         
     }
     
@@ -358,6 +362,7 @@ public class FilterTool {
             return null;
 
         synchronized (mHandler) {
+            mFilteredImage = null;
             mFilterView.fastProcessGaussianImage(srcImage, 4.0f, mHandler);
 
             // Wait until IncomingHandler delivers the result or the timeout elapses.
@@ -387,6 +392,7 @@ public class FilterTool {
             return null;
         
         synchronized (mHandler) {
+        	mFilteredImage = null;
         	if ( filter.equalsIgnoreCase("Gaussian") )
         	{
         		mFilterView.fastProcessGaussianImage(srcImage, Blur, mHandler);

@@ -328,6 +328,10 @@ public class NativePhotoSelectorActivity extends PhotoSelectActivity implements 
     
 
     public void multyFilterPhotoCallback(String pathJson){
+		Intent data = new Intent();
+		data.putExtra("pathJson", pathJson);
+		setResult(RESULT_OK, data);
+		finish();
     }
 
 	public void onSaveFinished(List<String> imagePaths) {
@@ -336,11 +340,13 @@ public class NativePhotoSelectorActivity extends PhotoSelectActivity implements 
 			try {
 				JSONArray jsonObject = new JSONArray(imagePaths);
 				String jsonString = jsonObject.toString();
-				// Filtering, and the hand-off to VideoProduceActivity through
-				// allFilterPhotoCallback, only happens in create mode. Otherwise the saved paths
-				// are only logged.
+				// Create mode blurs the pages and hands them to VideoProduceActivity through
+				// allFilterPhotoCallback; add-page mode filters them as pageInfo says and returns
+				// them through multyFilterPhotoCallback.
 				if (createMode)
 					filterTool.filterAllPages(jsonString , this);
+				else
+					filterTool.handleMultyPhotoFilter(pageInfo, imagePaths, this);
 			} catch (Exception e) {
 				Log.v("nativePhotoSelectorActivity", "error" + e.toString());
 			}

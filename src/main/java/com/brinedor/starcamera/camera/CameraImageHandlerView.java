@@ -179,6 +179,8 @@ public class CameraImageHandlerView extends FrameLayout {
     }
 
     private void setRecentBtnDrawable() {
+        mRencentState = EnumState.ShareState.toEnum(
+                CameraSharePref.getStrSharedPref(CameraSharePref.RECENT_SHARE, null));
     }
 
     private void setShareItemState() {

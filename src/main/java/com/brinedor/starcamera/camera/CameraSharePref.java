@@ -30,4 +30,8 @@ public class CameraSharePref {
 	public static void setStrSharedPref(String key, String value) {
 		CamSharePref.setStrSharedPref(key, InstaVideoApplication.context, value);
 	}
+
+	public static String getStrSharedPref(String key, String defValue) {
+		return CamSharePref.getStrSharedPref(key, InstaVideoApplication.context, defValue);
+	}
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.ContentValues;
@@ -13,6 +14,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.os.Handler;
 import android.os.Looper;
 import android.provider.MediaStore.Images;
 import android.widget.GridView;
@@ -24,7 +26,11 @@ import com.brinedor.instavideo.MediaStoreTestProvider;
 import com.brinedor.instavideo.R;
 import com.brinedor.instavideo.activity.VideoProduceActivity;
 import com.brinedor.instavideo.application.InstaVideoApplication;
+import com.brinedor.instavideo.filter.FilterTool;
 import com.brinedor.photoselector.MediaStoreScannerService;
+import com.calmedex.imagerender.ImageGLSurfaceView;
+
+import org.json.JSONArray;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -43,8 +49,8 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * The MV photo picker as the home screen's "picture" tile starts it, over photo files that the
- * media store lists.
+ * The MV photo picker as the home screen's "picture" tile starts it (and in its other modes, and the single
+ * picker), over photo files that the media store lists.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -52,7 +58,7 @@ public class NativePhotoSelectorActivityTest {
 
 	private Application app;
 	private final List<File> photos = new ArrayList<File>();
-	private NativePhotoSelectorActivity activity;
+	private PhotoSelectActivity activity;
 
 	@Before
 	public void setUp() throws Exception {
@@ -70,7 +76,11 @@ public class NativePhotoSelectorActivityTest {
 		intent.putExtra("SelectedComposeInfoImageCount", 20);
 		intent.putExtra("resolution", 960);
 		intent.putExtra("createMode", true);
-		activity = Robolectric.buildActivity(NativePhotoSelectorActivity.class, intent).setup().get();
+		open(NativePhotoSelectorActivity.class, intent);
+	}
+
+	private void open(Class<? extends PhotoSelectActivity> picker, Intent intent) throws Exception {
+		activity = Robolectric.buildActivity(picker, intent).setup().get();
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
 				return albums().getAdapter().getCount() > 0;
@@ -174,7 +184,7 @@ public class NativePhotoSelectorActivityTest {
 		pick(0, 1);
 		next();
 		assertEquals("Please pick at least 3 photos", ShadowToast.getTextOfLatestToast());
-		assertFalse(activity.progressDialog.isShowing());
+		assertFalse(((NativePhotoSelectorActivity) activity).progressDialog.isShowing());
 		assertFalse(activity.isFinishing());
 	}
 
@@ -184,7 +194,7 @@ public class NativePhotoSelectorActivityTest {
 		openCamera();
 		pick(0, 1, 2);
 		next();
-		assertTrue(activity.progressDialog.isShowing());
+		assertTrue(((NativePhotoSelectorActivity) activity).progressDialog.isShowing());
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
 				return swap.list().length == 3;
@@ -197,7 +207,7 @@ public class NativePhotoSelectorActivityTest {
 				return activity.isFinishing();
 			}
 		});
-		assertFalse(activity.progressDialog.isShowing());
+		assertFalse(((NativePhotoSelectorActivity) activity).progressDialog.isShowing());
 		Intent produce = shadowOf(activity).getNextStartedActivity();
 		assertEquals(VideoProduceActivity.class.getName(), produce.getComponent().getClassName());
 		assertEquals("MV", produce.getStringExtra("StartType"));
@@ -214,6 +224,75 @@ public class NativePhotoSelectorActivityTest {
 	}
 
 	@Test
+	public void addPageModeFiltersThePagesAsPageInfoSaysAndReturnsThem() throws Exception {
+		Intent intent = new Intent(app, NativePhotoSelectorActivity.class);
+		intent.putExtra("SelectedComposeInfoImageCount", 3);
+		intent.putExtra("pageInfo", "{\"filter\":[]}");
+		open(NativePhotoSelectorActivity.class, intent);
+		openCamera();
+		pick(0, 1, 2);
+		next();
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return activity.isFinishing();
+			}
+		});
+		assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+		JSONArray pages = new JSONArray(shadowOf(activity).getResultIntent().getStringExtra("pathJson"));
+		assertEquals(3, pages.length());
+		for (int i = 0; i < 3; i++) {
+			assertEquals(1, pages.getJSONArray(i).length());
+			assertTrue(new File(pages.getJSONArray(i).getString(0)).isFile());
+		}
+	}
+
+	@Test
+	public void aBlurThatTimesOutKeepsNoImageOfTheEarlierPhoto() throws Exception {
+		// a GL view that blurs the first photo (by handing it back) and never answers for the second
+		ImageGLSurfaceView view = new ImageGLSurfaceView(activity) {
+			private int requests;
+
+			@Override
+			public void fastProcessGaussianImage(Bitmap source, float radius, Handler handler) {
+				if (requests++ == 0) {
+					handler.obtainMessage(0, source).sendToTarget();
+				}
+			}
+		};
+		new FilterTool(view).filterAllPages(new JSONArray(Arrays.asList(photos.get(0).getPath(),
+				photos.get(1).getPath())).toString(), (NativePhotoSelectorActivity) activity);
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return activity.isFinishing();
+			}
+		});
+		Intent produce = shadowOf(activity).getNextStartedActivity();
+		assertEquals("[\"img0.jpg\"]", produce.getStringExtra("allPathArray"));
+		assertEquals(Arrays.asList("img0.jpg_G.jpg"), Arrays.asList(new File(InstaVideoApplication.getSwapPath()).list()));
+	}
+
+	@Test
+	public void theSinglePickerFiltersItsPhotoAndReturnsBoth() throws Exception {
+		Intent intent = new Intent(app, SinglePhotoSelectorActivity.class);
+		intent.putExtra("filterInfo", "{\"filterType\":\"Gaussian\"}");
+		open(SinglePhotoSelectorActivity.class, intent);
+		openCamera();
+		pick(1);
+		next();
+		// the blur is GL, which does not run here: the filter's wait times out and there is no copy
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return activity.isFinishing();
+			}
+		});
+		assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+		JSONArray result = new JSONArray(shadowOf(activity).getResultIntent().getStringExtra("pathJson"));
+		assertEquals(2, result.length());
+		assertEquals(photos.get(2).getPath(), result.getString(0));
+		assertTrue(result.isNull(1));
+	}
+
+	@Test
 	public void aPhotoThatCannotBeReadStopsTheCrop() throws Exception {
 		openCamera();
 		pick(0, 1, 2);
@@ -221,7 +300,7 @@ public class NativePhotoSelectorActivityTest {
 		next();
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
-				return !activity.progressDialog.isShowing();
+				return !((NativePhotoSelectorActivity) activity).progressDialog.isShowing();
 			}
 		});
 		assertFalse(activity.isFinishing());

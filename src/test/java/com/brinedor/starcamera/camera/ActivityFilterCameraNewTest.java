@@ -10,7 +10,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.hardware.Camera;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -23,6 +25,7 @@ import com.brinedor.instavideo.activity.videoCapture.gpuimage.sample.activity.Ca
 import com.brinedor.instavideo.activity.videoCapture.gpuimage.sample.activity.CameraActivityTool;
 import com.brinedor.instavideo.activity.videoCapture.other.SeperateMovieBar;
 import com.brinedor.starcamera.commonview.CircleProgressBar;
+import com.brinedor.starcamera.commonview.EnumState;
 import com.googlecode.mp4parser.authoring.Movie;
 import com.googlecode.mp4parser.authoring.Track;
 import com.googlecode.mp4parser.authoring.container.mp4.MovieCreator;
@@ -299,6 +302,28 @@ public class ActivityFilterCameraNewTest {
 			track.close();
 		}
 		return longest;
+	}
+
+	@Test
+	public void theRecentButtonSharesToTheTargetUsedLast() throws Exception {
+		CameraSharePref.setStrSharedPref(CameraSharePref.RECENT_SHARE, EnumState.ShareState.LINE.toString());
+		CameraImageHandlerView view = new CameraImageHandlerView(Robolectric.setupActivity(Activity.class), null);
+		final EnumState.ShareState[] shared = new EnumState.ShareState[1];
+		view.setLisenter(new CameraImageHandlerView.ImageHandleListener() {
+			public void closeView() {}
+
+			public void startShare(EnumState.ShareState state, Bitmap bmp) {
+				shared[0] = state;
+			}
+
+			public void startShare(EnumState.ShareState state, Uri uri) {}
+
+			public void startShareVideo(EnumState.ShareState state, String path) {}
+
+			public void saveThreeBitmap(Bitmap bmp) {}
+		});
+		view.findViewById(R.id.btn_rencent).performClick();
+		assertEquals(EnumState.ShareState.LINE, shared[0]);
 	}
 
 	private static Object field(Object owner, String name) throws Exception {

@@ -1728,6 +1728,27 @@ public class ActivityCameraNew extends CameraCaptureActivity implements
 							InstaVideoApplication.context, false);
 				}
 				showWaittingDialog();
+				// The photo is written like a continuous one; the preview comes back once it is.
+				final Runnable savedOne = new Runnable() {
+					@Override
+					public void run() {
+						hideWaittingDialog();
+						resetCamSetting();
+						canTouchTake();
+					}
+				};
+				CameraImageKeeper.instance().saveInstaBeautySrcBitmapAsync(realImage,
+						pictureFile.getAbsolutePath(), new SaveImageListener() {
+							@Override
+							public void saveImageFinished() {
+								runOnUiThread(savedOne);
+							}
+
+							@Override
+							public void saveImageFailed() {
+								runOnUiThread(savedOne);
+							}
+						});
 			} else {
 				canTouchTake();
 				mNextContainer.setVisibility((View.VISIBLE));

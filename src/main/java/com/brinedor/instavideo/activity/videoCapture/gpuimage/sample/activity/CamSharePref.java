@@ -56,4 +56,8 @@ public class CamSharePref {
 	public static void setStrSharedPref(String key, Context context, String value) {
 		getPref(context).edit().putString(key, value).commit();
 	}
+
+	public static String getStrSharedPref(String key, Context context, String defValue) {
+		return getPref(context).getString(key, defValue);
+	}
 }

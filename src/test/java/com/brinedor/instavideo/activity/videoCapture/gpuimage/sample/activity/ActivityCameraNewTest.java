@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.hardware.Camera;
 import android.os.Handler;
 import android.os.Looper;
@@ -23,6 +24,7 @@ import android.widget.TextView;
 import com.brinedor.instavideo.R;
 import com.brinedor.instavideo.TestMedia;
 import com.brinedor.instavideo.activity.VideoProduceActivity;
+import com.brinedor.instavideo.activity.videoCapture.FotobeautyEngineResource;
 import com.brinedor.instavideo.activity.videoCapture.other.SeperateMovieBar;
 import com.brinedor.instavideo.activity.videoCrop.VideoCutActivity;
 import com.brinedor.instavideo.activity.videoCrop.VideoSelectActivity;
@@ -37,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCamera;
@@ -44,6 +47,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FilenameFilter;
 import java.time.Duration;
@@ -92,11 +96,15 @@ public class ActivityCameraNewTest {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	/** Starts the camera as the home screen's "proedit" tile does and waits until the camera has opened. */
+	/** Starts the camera as the home screen's "proedit" tile does. */
 	private void start() throws Exception {
 		Activity home = Robolectric.buildActivity(Activity.class).setup().get();
 		ActivityCameraNew.startSeparateVideoActivityForResult(home, 1024);
-		Intent intent = shadowOf(home).getNextStartedActivity();
+		open(shadowOf(home).getNextStartedActivity());
+	}
+
+	/** Opens the camera with the given intent and waits until the camera has opened. */
+	private void open(Intent intent) throws Exception {
 		controller = Robolectric.buildActivity(ActivityCameraNew.class, intent).setup();
 		activity = controller.get();
 		for (int i = 0; i < 100 && activity.mCameraSurfaceView.getCamera() == null; i++) {
@@ -431,6 +439,28 @@ public class ActivityCameraNewTest {
 		ShadowDialog.reset();
 		start();
 		assertEquals(null, ShadowDialog.getLatestDialog());
+	}
+
+	@Test
+	public void aSinglePhotoIsSavedAndThePreviewComesBack() throws Exception {
+		addCameras();
+		open(new Intent(RuntimeEnvironment.getApplication(), ActivityCameraNew.class));
+		dismissDialogs();
+		ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+		Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+		// what the camera view hands on from takePicture
+		activity.handleTakePhoto(jpeg.toByteArray());
+		View waitting = activity.findViewById(R.id.waittingcontainer);
+		assertEquals(View.VISIBLE, waitting.getVisibility());
+		for (int i = 0; i < 200 && waitting.getVisibility() != View.GONE; i++) {
+			Thread.sleep(20);
+			idle();
+		}
+		assertEquals(View.GONE, waitting.getVisibility());
+		File[] photos = new File(FotobeautyEngineResource.getTempDirPath(activity), "camera_photo_temp").listFiles();
+		assertEquals(1, photos.length);
+		assertTrue(photos[0].length() > 0);
+		assertFalse(activity.isFinishing());
 	}
 
 	@Test
