@@ -114,6 +114,14 @@ public class NativePhotoSelectorActivityTest {
 		}
 	}
 
+	private void waitUntilFinishing() throws Exception {
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return activity.isFinishing();
+			}
+		});
+	}
+
 	private ListView albums() {
 		return (ListView) activity.getSupportFragmentManager().findFragmentByTag("collection").getView();
 	}
@@ -202,11 +210,7 @@ public class NativePhotoSelectorActivityTest {
 		});
 		// The blur is GL, which does not run here: each wait of FilterTool times out and it hands
 		// on no blurred names.
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return activity.isFinishing();
-			}
-		});
+		waitUntilFinishing();
 		assertFalse(((NativePhotoSelectorActivity) activity).progressDialog.isShowing());
 		Intent produce = shadowOf(activity).getNextStartedActivity();
 		assertEquals(VideoProduceActivity.class.getName(), produce.getComponent().getClassName());
@@ -232,11 +236,7 @@ public class NativePhotoSelectorActivityTest {
 		openCamera();
 		pick(0, 1, 2);
 		next();
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return activity.isFinishing();
-			}
-		});
+		waitUntilFinishing();
 		assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
 		JSONArray pages = new JSONArray(shadowOf(activity).getResultIntent().getStringExtra("pathJson"));
 		assertEquals(3, pages.length());
@@ -261,11 +261,7 @@ public class NativePhotoSelectorActivityTest {
 		};
 		new FilterTool(view).filterAllPages(new JSONArray(Arrays.asList(photos.get(0).getPath(),
 				photos.get(1).getPath())).toString(), (NativePhotoSelectorActivity) activity);
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return activity.isFinishing();
-			}
-		});
+		waitUntilFinishing();
 		Intent produce = shadowOf(activity).getNextStartedActivity();
 		assertEquals("[\"img0.jpg\"]", produce.getStringExtra("allPathArray"));
 		assertEquals(Arrays.asList("img0.jpg_G.jpg"), Arrays.asList(new File(InstaVideoApplication.getSwapPath()).list()));
@@ -280,11 +276,7 @@ public class NativePhotoSelectorActivityTest {
 		pick(1);
 		next();
 		// the blur is GL, which does not run here: the filter's wait times out and there is no copy
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return activity.isFinishing();
-			}
-		});
+		waitUntilFinishing();
 		assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
 		JSONArray result = new JSONArray(shadowOf(activity).getResultIntent().getStringExtra("pathJson"));
 		assertEquals(2, result.length());
