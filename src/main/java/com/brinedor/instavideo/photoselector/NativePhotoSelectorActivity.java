@@ -328,10 +328,7 @@ public class NativePhotoSelectorActivity extends PhotoSelectActivity implements 
     
 
     public void multyFilterPhotoCallback(String pathJson){
-		Intent data = new Intent();
-		data.putExtra("pathJson", pathJson);
-		setResult(RESULT_OK, data);
-		finish();
+		finishWithPaths(pathJson);
     }
 
 	public void onSaveFinished(List<String> imagePaths) {

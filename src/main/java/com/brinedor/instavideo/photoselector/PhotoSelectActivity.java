@@ -1,5 +1,6 @@
 package com.brinedor.instavideo.photoselector;
 
+import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -126,6 +127,16 @@ public class PhotoSelectActivity extends ImageThumbnailsActivity {
 	 */
 	public void ItemDelete(Object index) {
 		mClickedPhotos.remove(((Integer) index).intValue());
+	}
+
+	/**
+	 * Hands the filter's JSON of paths back to the caller as the "pathJson" extra and closes.
+	 */
+	protected void finishWithPaths(String pathJson) {
+		Intent data = new Intent();
+		data.putExtra("pathJson", pathJson);
+		setResult(RESULT_OK, data);
+		finish();
 	}
 
 	public void nextBtnClicked(View v) {

@@ -1,6 +1,5 @@
 package com.brinedor.instavideo.photoselector;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.widget.FrameLayout;
@@ -37,9 +36,6 @@ public class SinglePhotoSelectorActivity extends PhotoSelectActivity {
 	}
 
 	public void filterPhotoCallback(String pathJson) {
-		Intent data = new Intent();
-		data.putExtra("pathJson", pathJson);
-		setResult(RESULT_OK, data);
-		finish();
+		finishWithPaths(pathJson);
 	}
 }
